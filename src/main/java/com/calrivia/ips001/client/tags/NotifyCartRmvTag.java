@@ -1,0 +1,32 @@
+package com.calrivia.ips001.client.tags;
+
+/**
+ * <p>
+ * A Prescribed tag wrapping the "cart-rmv" event. This tag is equivalent to the notify tag with the "cart-rmv" event 
+ * parameter supplied.
+ * </p>
+ * <p>
+ * In this variant of the remove from cart event notification call, a single content code is expected to identify what the
+ * removal on content actually relates to and it is posted with the event data parameter of the tracking call. See
+ * also {@link NotifyBuyTag} or {@link NotifyCartAddTag}.
+ * </p> 
+ */
+public class NotifyCartRmvTag extends NotifyEventTag {
+
+	/**
+	 * Fixed event name, overriding any event attribute. The content code travels as eventData, so
+	 * a blank one means nothing is sent.
+	 */
+	@Override
+	public String getEvent() {
+		return "cart-rmv";
+	}
+	
+	public String getContentCode() {
+		return getEventData();
+	}
+	public void setContentCode(String contentCode) {
+		super.setEventData(contentCode);
+	}
+
+}
