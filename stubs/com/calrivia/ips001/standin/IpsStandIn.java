@@ -4,21 +4,43 @@
 package com.calrivia.ips001.standin;
 
 import com.calrivia.ips001.client.clients.utils.Configuration;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCAttribute;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCAttributeDefinition;
 import com.calrivia.ips001.managementclients.responses.datamodel.MCBehaviour;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCConfiguration;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCFilterDefinition;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCFilterGroup;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCFilterSet;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCItem;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCLPSSchedule;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCMerchandisingSet;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCProcess;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCRequestPoint;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCSuggestionConfiguration;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCSuggestionDefinition;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCSuggestionList;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCSuggestionSet;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCUser;
+import com.calrivia.ips001.managementclients.utils.ClientMessageFormatHelper;
+import com.thoughtworks.xstream.XStream;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
@@ -72,11 +94,91 @@ public class IpsStandIn extends HttpServlet {
 	/** What the stand-in keeps for one participant account. */
 	static class Account {
 		final List<Map<String, String>> notifications = new ArrayList<Map<String, String>>();
-		final Map<Long, MCBehaviour> behaviours = new LinkedHashMap<Long, MCBehaviour>();
+		final Map<String, Map<String, Object>> stores = new HashMap<String, Map<String, Object>>();
 		final List<String> suggestionHistories = new ArrayList<String>();
 		final List<String> journal = new ArrayList<String>();
 		long nextBehaviourSeq = 1;
 		long nextIssueListID = 1;
+
+		/** The objects of one kind, by key, in the order they were first stored. */
+		Map<String, Object> store(String kind) {
+			Map<String, Object> store = stores.get(kind);
+			if (store == null) {
+				store = new LinkedHashMap<String, Object>();
+				stores.put(kind, store);
+			}
+			return store;
+		}
+
+		@SuppressWarnings("unchecked")
+		<T> List<T> all(String kind) {
+			return new ArrayList<T>((Collection<T>) store(kind).values());
+		}
+	}
+
+	/** One kind of stored object: its verbs, its formatters and the key its get and delete paths use. */
+	static class Kind {
+		final String verb;
+		final String listVerb;
+		final XStream details;
+		final XStream summaries;
+		final int keySegments;
+		final Function<Object, String> key;
+
+		Kind(String verb, String listVerb, XStream details, XStream summaries, int keySegments, Function<Object, String> key) {
+			this.verb = verb;
+			this.listVerb = listVerb;
+			this.details = details;
+			this.summaries = summaries;
+			this.keySegments = keySegments;
+			this.key = key;
+		}
+	}
+
+	static final Map<String, Kind> KINDS = new HashMap<String, Kind>();
+
+	static void kind(String verb, String listVerb, XStream details, XStream summaries, int keySegments, Function<Object, String> key) {
+		Kind kind = new Kind(verb, listVerb, details, summaries, keySegments, key);
+		KINDS.put(verb, kind);
+		if (listVerb != null) {
+			KINDS.put(listVerb, kind);
+		}
+	}
+
+	static {
+		kind("item", "items", ClientMessageFormatHelper.getItemDetailsFormatter(), ClientMessageFormatHelper.getItemSummariesFormatter(),
+				1, o -> ((MCItem) o).getItemCode());
+		kind("user", "users", ClientMessageFormatHelper.getUserDetailsFormatter(), ClientMessageFormatHelper.getUserSummariesXMLFormatter(),
+				1, o -> ((MCUser) o).getUserCode());
+		kind("behaviour", "behaviours", ClientMessageFormatHelper.getBehaviourDetailsXMLFormatter(), ClientMessageFormatHelper.getBehaviourSummariesXMLFormatter(),
+				1, o -> Long.toString(((MCBehaviour) o).getBehaviourSeq()));
+		kind("attdef", "attdefs", ClientMessageFormatHelper.getAttributeDefinitionDetailsXMLFormatter(), ClientMessageFormatHelper.getAttributeDefinitionSummariesXMLFormatter(),
+				1, o -> ((MCAttributeDefinition) o).getCode());
+		kind("rPoint", "rPoints", ClientMessageFormatHelper.getRequestPointDetailsFormatter(), ClientMessageFormatHelper.getRequestPointSummariesFormatter(),
+				1, o -> ((MCRequestPoint) o).getRequestCode());
+		kind("sset", "ssets", ClientMessageFormatHelper.getSuggestionSetDetailsFormatter(), ClientMessageFormatHelper.getSuggestionSetSummariesFormatter(),
+				1, o -> ((MCSuggestionSet) o).getCode());
+		kind("process", "processes", ClientMessageFormatHelper.getProcessDetailsFormatter(), ClientMessageFormatHelper.getProcessSummariesFormatter(),
+				1, o -> ((MCProcess) o).getName());
+		kind("fset", "fsets", ClientMessageFormatHelper.getFilterSetDetailsFormatter(), ClientMessageFormatHelper.getFilterSetSummariesFormatter(),
+				1, o -> ((MCFilterSet) o).getName());
+		kind("sConfig", "sConfigs", ClientMessageFormatHelper.getSuggestionConfigurationDetailsFormatter(), ClientMessageFormatHelper.getSuggestionConfigurationSummariesFormatter(),
+				1, o -> ((MCSuggestionConfiguration) o).getName());
+		kind("merchandisingset", "merchandisingsets", ClientMessageFormatHelper.getMerchandisingDetailsXMLFormatter(), ClientMessageFormatHelper.getMerchandisingSummariesXMLFormatter(),
+				1, o -> ((MCMerchandisingSet) o).getMerchandisingSetCode());
+		kind("fdef", "fdefs", ClientMessageFormatHelper.getFilterDefinitionDetailsXMLFormatter(), ClientMessageFormatHelper.getFilterDefinitionSummariesXMLFormatter(),
+				1, o -> ((MCFilterDefinition) o).getName());
+		kind("slist", "slists", ClientMessageFormatHelper.getSuggestionListDetailsFormatter(), ClientMessageFormatHelper.getSuggestionListSummariesFormatter(),
+				5, o -> {
+					MCSuggestionList list = (MCSuggestionList) o;
+					return list.getSuggestionConfigurationCode() + "/" + list.getKey1Type() + "/" + (list.getKey1() == null ? "" : list.getKey1())
+							+ "/" + list.getKey2Type() + "/" + (list.getKey2() == null ? "" : list.getKey2());
+				});
+		kind("config", "configs", ClientMessageFormatHelper.getConfigurationDetailsFormatter(), ClientMessageFormatHelper.getConfigurationSummariesFormatter(),
+				2, o -> ((MCConfiguration) o).getKey() + "/" + ((MCConfiguration) o).getSeq());
+		kind("license", null, ClientMessageFormatHelper.getLicenseFormatter(), null, 0, o -> "");
+		kind("lpsaccount", null, ClientMessageFormatHelper.getLPSAccountFormater(), null, 0, o -> "");
+		kind("lpsschedule", null, ClientMessageFormatHelper.getLPSScheduleFormatter(), null, 0, o -> ((MCLPSSchedule) o).getListName());
 	}
 
 	private final Map<Long, Account> accounts = new HashMap<Long, Account>();
@@ -181,7 +283,299 @@ public class IpsStandIn extends HttpServlet {
 		if ("suggest".equals(call.verb)) {
 			return suggest(call);
 		}
+		String special = storedSpecially(call);
+		if (special != null) {
+			return special;
+		}
+		Kind kind = KINDS.get(call.verb);
+		if (kind != null) {
+			return stored(call, kind);
+		}
 		throw new IpsError("99", "Not served by the stand-in IPS: " + call.verb);
+	}
+
+	/** GET of one object or a list, POST to store, DELETE with the object version last. */
+	private String stored(Call call, Kind kind) throws IpsError {
+		Account account = account(call.account());
+		if (call.verb.equals(kind.listVerb)) {
+			return list(call, kind, account.all(kind.verb), kind.key);
+		}
+		if ("POST".equals(call.method)) {
+			put(account, kind, kind.details.fromXML(call.body));
+			return "";
+		}
+		String key = "lpsschedule".equals(kind.verb) ? call.query.get("listid") : String.join("/", call.path.subList(1, Math.min(call.path.size(), 1 + kind.keySegments)));
+		Object object = account.store(kind.verb).get(key);
+		if ("DELETE".equals(call.method)) {
+			remove(account, kind, object, call.path(1 + kind.keySegments));
+			return "";
+		}
+		return kind.details.toXML(found(object, kind.verb, key));
+	}
+
+	static Object found(Object object, String kind, String key) throws IpsError {
+		if (object == null) {
+			throw new IpsError("40", "No " + kind + " is stored under " + key);
+		}
+		return object;
+	}
+
+	/** Stores under the object's key; one stored there with another version is a concurrent change. */
+	void put(Account account, Kind kind, Object object) throws IpsError {
+		if (object instanceof MCBehaviour && ((MCBehaviour) object).getBehaviourSeq() == 0) {
+			((MCBehaviour) object).setBehaviourSeq(account.nextBehaviourSeq++);
+		}
+		String key = kind.key.apply(object);
+		Object stored = account.store(kind.verb).get(key);
+		if (stored != null && version(stored) != version(object)) {
+			throw new IpsError("41", kind.verb + " " + key + " was changed: version " + version(stored) + ", not " + version(object));
+		}
+		setVersion(object, version(object) + 1);
+		account.store(kind.verb).put(key, object);
+		account.journal.add("store " + kind.verb + " " + key);
+	}
+
+	/** Removes a stored object, unless the version given is not the stored one. */
+	void remove(Account account, Kind kind, Object object, String version) throws IpsError {
+		String key = object == null ? "" : kind.key.apply(object);
+		found(object, kind.verb, key);
+		if (version.length() > 0 && !version.equals(Integer.toString(version(object)))) {
+			throw new IpsError("41", kind.verb + " " + key + " is at version " + version(object) + ", not " + version);
+		}
+		account.store(kind.verb).remove(key);
+		account.journal.add("delete " + kind.verb + " " + key);
+	}
+
+	static Field versionField(Object object) {
+		for (Class<?> type = object.getClass(); type != null; type = type.getSuperclass()) {
+			for (String name : new String[] {"objectVersion", "rowVersion"}) {
+				try {
+					Field field = type.getDeclaredField(name);
+					field.setAccessible(true);
+					return field;
+				} catch (NoSuchFieldException e) {
+					// try the next name
+				}
+			}
+		}
+		return null;
+	}
+
+	static int version(Object object) {
+		try {
+			return versionField(object) == null ? 0 : versionField(object).getInt(object);
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	static void setVersion(Object object, int version) {
+		try {
+			if (versionField(object) != null) {
+				versionField(object).setInt(object, version);
+			}
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * A list through the kind's summaries formatter: filtered on the key by lstT and lstC (startsWith, or
+	 * one of the like types), then lstO skipped and at most lstL (0: all) returned.
+	 */
+	String list(Call call, Kind kind, List<?> objects, Function<Object, String> key) throws IpsError {
+		String type = call.query.get("lstT");
+		String criteria = call.query.get("lstC");
+		List<Object> matching = new ArrayList<Object>();
+		for (Object object : objects) {
+			String value = key.apply(object) == null ? "" : key.apply(object);
+			if (criteria == null
+					|| !("startsWith".equals(type) || String.valueOf(type).toLowerCase().endsWith("like"))
+					|| ("startsWith".equals(type) ? value.startsWith(criteria) : value.contains(criteria))) {
+				matching.add(summary(kind, object));
+			}
+		}
+		return kind.summaries.toXML(page(call, matching));
+	}
+
+	static <T> List<T> page(Call call, List<T> all) throws IpsError {
+		int offset = number(call, "lstO");
+		int limit = number(call, "lstL");
+		List<T> page = all.subList(Math.min(offset, all.size()), all.size());
+		return new ArrayList<T>(limit > 0 && limit < page.size() ? page.subList(0, limit) : page);
+	}
+
+	static int number(Call call, String name) throws IpsError {
+		try {
+			return call.query.get(name) == null ? 0 : Integer.parseInt(call.query.get(name));
+		} catch (NumberFormatException e) {
+			throw new IpsError("99", name + " is not a number: " + call.query.get(name));
+		}
+	}
+
+	/** A copy of the object without its nested collections, which summaries do not carry. */
+	static Object summary(Kind kind, Object object) {
+		Object copy = kind.details.fromXML(kind.details.toXML(object));
+		for (Class<?> type = copy.getClass(); type != null; type = type.getSuperclass()) {
+			for (Field field : type.getDeclaredFields()) {
+				if (!Modifier.isStatic(field.getModifiers()) && (field.getType().isArray() || Collection.class.isAssignableFrom(field.getType()))) {
+					field.setAccessible(true);
+					try {
+						field.set(copy, null);
+					} catch (IllegalAccessException e) {
+						throw new IllegalStateException(e);
+					}
+				}
+			}
+		}
+		return copy;
+	}
+
+	/** Reads a user's userid, cookie or email1 representation. */
+	static Function<Object, String> representation(String representation) throws IpsError {
+		if (MCUser.USERID_REPRESENTATION_KEY.equals(representation)) {
+			return o -> ((MCUser) o).getUserCode();
+		}
+		if (MCUser.COOKIE_REPRESENTATION_KEY.equals(representation)) {
+			return o -> ((MCUser) o).getPermanentID();
+		}
+		if (MCUser.EMAIL1_REPRESENTATION_KEY.equals(representation)) {
+			return o -> ((MCUser) o).getEmailAddress1();
+		}
+		throw new IpsError("99", "Unknown user representation: " + representation);
+	}
+
+	static <T> T first(List<T> objects, Function<? super T, String> value, String wanted) {
+		for (T object : objects) {
+			if (wanted.equals(value.apply(object))) {
+				return object;
+			}
+		}
+		return null;
+	}
+
+	/** The list and lookup forms that filter a store by something other than its key; null for others. */
+	private String storedSpecially(Call call) throws IpsError {
+		Kind users = KINDS.get("user");
+		Kind definitions = KINDS.get("fdef");
+		if ("cookie".equals(call.verb) || "userbyrep".equals(call.verb)) {
+			Account account = account(call.account());
+			int valueAt = "cookie".equals(call.verb) ? 1 : 2;
+			MCUser user = first(account.<MCUser>all("user"),
+					representation("cookie".equals(call.verb) ? MCUser.COOKIE_REPRESENTATION_KEY : call.path(1)), call.path(valueAt));
+			if ("DELETE".equals(call.method)) {
+				remove(account, users, user, call.path(valueAt + 1));
+				return "";
+			}
+			return users.details.toXML(found(user, "user", call.path(valueAt)));
+		}
+		if ("cookies".equals(call.verb) || "usersbyrep".equals(call.verb)) {
+			Function<Object, String> representation = representation("cookies".equals(call.verb) ? MCUser.COOKIE_REPRESENTATION_KEY : call.path(1));
+			List<MCUser> known = new ArrayList<MCUser>();
+			for (MCUser user : account(call.account()).<MCUser>all("user")) {
+				if (representation.apply(user) != null) {
+					known.add(user);
+				}
+			}
+			return list(call, users, known, representation);
+		}
+		if ("usersav".equals(call.verb)) {
+			List<MCUser> matching = new ArrayList<MCUser>();
+			for (MCUser user : account(call.account()).<MCUser>all("user")) {
+				for (MCAttribute attribute : user.getAttributes() == null ? new MCAttribute[0] : user.getAttributes()) {
+					if (call.path(1).equals(Long.toString(attribute.getAttributeDefinitionID())) && call.path(2).equals(attribute.getValue())) {
+						matching.add(user);
+						break;
+					}
+				}
+			}
+			return list(call, users, matching, users.key);
+		}
+		if ("behaviours".equals(call.verb)) {
+			Account account = account(call.account());
+			String by = call.path(1);
+			String value = call.path(2);
+			List<MCBehaviour> matching = new ArrayList<MCBehaviour>();
+			MCUser byEmail = "email1".equals(by) ? first(account.<MCUser>all("user"), MCUser::getEmailAddress1, value) : null;
+			for (MCBehaviour behaviour : account.<MCBehaviour>all("behaviour")) {
+				if (("user".equals(by) && value.equals(behaviour.getUserCode()))
+						|| ("cookie".equals(by) && value.equals(behaviour.getPermanentID()))
+						|| (byEmail != null && byEmail.getUserCode() != null && byEmail.getUserCode().equals(behaviour.getUserCode()))) {
+					matching.add(behaviour);
+				}
+			}
+			return list(call, KINDS.get("behaviour"), matching, KINDS.get("behaviour").key);
+		}
+		if ("fdefs4a".equals(call.verb) || "fdefs4g".equals(call.verb)) {
+			Account account = account(call.account());
+			List<MCFilterDefinition> matching = new ArrayList<MCFilterDefinition>();
+			for (MCFilterDefinition definition : account.<MCFilterDefinition>all("fdef")) {
+				if ("fdefs4g".equals(call.verb) ? call.path(1).equals(definition.getGroupName())
+						: call.path(1).equals(definition.getLeftHandAttribute()) || call.path(1).equals(definition.getRightHandAttribute())) {
+					matching.add(definition);
+				}
+			}
+			if ("DELETE".equals(call.method)) {
+				found(matching.isEmpty() ? null : matching, "filter group", call.path(1));
+				for (MCFilterDefinition definition : matching) {
+					remove(account, definitions, definition, "");
+				}
+				return "";
+			}
+			return list(call, definitions, matching, definitions.key);
+		}
+		if ("fdefsg".equals(call.verb)) {
+			Map<String, MCFilterGroup> groups = new LinkedHashMap<String, MCFilterGroup>();
+			for (MCFilterDefinition definition : account(call.account()).<MCFilterDefinition>all("fdef")) {
+				if (String.valueOf(definition.getFilterType()).equals(call.path(1)) && !groups.containsKey(definition.getGroupName())) {
+					MCFilterGroup group = new MCFilterGroup();
+					group.setGroupCode(definition.getGroupName());
+					group.setFilterType(definition.getFilterType());
+					group.setObjectType(definition.getObjectType());
+					group.setSupplier(definition.getSupplier());
+					groups.put(definition.getGroupName(), group);
+				}
+			}
+			return ClientMessageFormatHelper.getFilterGroupSummariesXMLFormatter().toXML(page(call, new ArrayList<MCFilterGroup>(groups.values())));
+		}
+		if ("slists".equals(call.verb) && call.path(1).length() > 0) {
+			List<MCSuggestionList> matching = new ArrayList<MCSuggestionList>();
+			for (MCSuggestionList list : account(call.account()).<MCSuggestionList>all("slist")) {
+				if (call.path(1).equals(list.getSuggestionConfigurationCode())) {
+					matching.add(list);
+				}
+			}
+			return list(call, KINDS.get("slist"), matching, KINDS.get("slist").key);
+		}
+		if ("configs".equals(call.verb) && "POST".equals(call.method)) {
+			Account account = account(call.account());
+			for (MCConfiguration configuration : account.<MCConfiguration>all("config")) {
+				if (call.path(1).equals(configuration.getKey())) {
+					remove(account, KINDS.get("config"), configuration, "");
+				}
+			}
+			@SuppressWarnings("unchecked")
+			List<MCConfiguration> values = (List<MCConfiguration>) KINDS.get("config").summaries.fromXML(call.body);
+			for (MCConfiguration configuration : values) {
+				put(account, KINDS.get("config"), configuration);
+			}
+			return "";
+		}
+		if ("sugdefs".equals(call.verb)) {
+			List<MCSuggestionDefinition> named = new ArrayList<MCSuggestionDefinition>();
+			List<String> names = new ArrayList<String>();
+			for (MCSuggestionConfiguration configuration : account(call.account()).<MCSuggestionConfiguration>all("sConfig")) {
+				String name = configuration.getSuggestionDefinitionName();
+				if (name != null && !names.contains(name)) {
+					names.add(name);
+					MCSuggestionDefinition definition = new MCSuggestionDefinition();
+					definition.setName(name);
+					named.add(definition);
+				}
+			}
+			return ClientMessageFormatHelper.getSuggestionDefinitionSummariesXMLFormatter().toXML(page(call, named));
+		}
+		return null;
 	}
 
 	/** Records the event as a behaviour: type = event code, item = data. */
@@ -199,14 +593,14 @@ public class IpsStandIn extends HttpServlet {
 		behaviour.setSessionID(call.query.get("sessid"));
 		behaviour.setLanguage(call.query.get("lang"));
 		behaviour.setAddedTimestamp(new Date());
-		account.behaviours.put(behaviour.getBehaviourSeq(), behaviour);
+		account.store("behaviour").put(Long.toString(behaviour.getBehaviourSeq()), behaviour);
 		account.journal.add("notify " + call.path(1) + " " + behaviour.getItemCode());
 	}
 
-	/** The items the account knows of: here, those named in recorded events. */
+	/** The items the account knows of: those stored, and those named in recorded events. */
 	List<String> knownItems(Account account) {
-		List<String> items = new ArrayList<String>();
-		for (MCBehaviour behaviour : account.behaviours.values()) {
+		List<String> items = new ArrayList<String>(account.store("item").keySet());
+		for (MCBehaviour behaviour : account.<MCBehaviour>all("behaviour")) {
 			if (behaviour.getItemCode() != null && !items.contains(behaviour.getItemCode())) {
 				items.add(behaviour.getItemCode());
 			}
@@ -218,7 +612,7 @@ public class IpsStandIn extends HttpServlet {
 	private String suggest(Call call) throws IpsError {
 		Account account = account(call.account());
 		final Map<String, Integer> events = new HashMap<String, Integer>();
-		for (MCBehaviour behaviour : account.behaviours.values()) {
+		for (MCBehaviour behaviour : account.<MCBehaviour>all("behaviour")) {
 			Integer count = events.get(behaviour.getItemCode());
 			events.put(behaviour.getItemCode(), count == null ? 1 : count + 1);
 		}

@@ -3,10 +3,18 @@ package com.calrivia.ips001.managementclients.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import com.calrivia.ips001.managementclients.exception.ConcurrentAccessException;
 import com.calrivia.ips001.managementclients.exception.ManagementClientException;
+import com.calrivia.ips001.managementclients.exception.ObjectAlreadyExistsException;
+import com.calrivia.ips001.managementclients.exception.ObjectNotFoundException;
 import com.calrivia.ips001.managementclients.requests.MCAuthenticationBean;
 import com.calrivia.ips001.managementclients.requests.MCListManipulationBean;
 import com.calrivia.ips001.managementclients.requests.MCServiceLocationBean;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -53,5 +61,35 @@ public class MessageHelperTest {
 		assertListControlsCode("33", new MCListManipulationBean("list", null, 0, -1));
 		MCListManipulationBean bean = new MCListManipulationBean("a b", "x/y", 5, 10);
 		assertEquals("lstT=a+b&lstC=x%2Fy&lstO=5&lstL=10", MessageHelper.getInstance().buildListManipulationControls(bean));
+	}
+
+	private static ManagementClientException headerFailure(String code, String message) {
+		Map<String, List<String>> headers = new HashMap<String, List<String>>();
+		headers.put(null, Collections.singletonList("HTTP/1.1 200 "));
+		if (code != null) {
+			headers.put(MessageHelper.IPS001_SERVICE_RESPONSE_CODE, Collections.singletonList(code));
+		}
+		if (message != null) {
+			headers.put(MessageHelper.IPS001_SERVICE_RESPONSE_MESSAGE, Collections.singletonList(message));
+		}
+		try {
+			MessageHelper.getInstance().loadResponseFromHeaders(headers);
+			return null;
+		} catch (ManagementClientException e) {
+			return e;
+		}
+	}
+
+	@Test
+	public void responseHeadersMapToExceptions() {
+		assertEquals(null, headerFailure("OK", null));
+		assertEquals(ObjectNotFoundException.class, headerFailure("40", "no such item").getClass());
+		assertEquals("no such item", headerFailure("40", "no such item").getResponseMessage());
+		assertEquals(ConcurrentAccessException.class, headerFailure("41", "changed").getClass());
+		assertEquals(ObjectAlreadyExistsException.class, headerFailure("156", "exists").getClass());
+		ManagementClientException withoutMessage = headerFailure("40", null);
+		assertEquals(ManagementClientException.class, withoutMessage.getClass());
+		assertEquals("40", withoutMessage.getResponseCode());
+		assertEquals("38", headerFailure(null, null).getResponseCode());
 	}
 }
