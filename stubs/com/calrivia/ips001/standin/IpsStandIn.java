@@ -38,6 +38,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
@@ -124,6 +125,8 @@ public class IpsStandIn extends HttpServlet {
 		final XStream summaries;
 		final int keySegments;
 		final Function<Object, String> key;
+		/** The root element of this kind's summaries, as an import body carries them. */
+		final String root;
 
 		Kind(String verb, String listVerb, XStream details, XStream summaries, int keySegments, Function<Object, String> key) {
 			this.verb = verb;
@@ -132,6 +135,7 @@ public class IpsStandIn extends HttpServlet {
 			this.summaries = summaries;
 			this.keySegments = keySegments;
 			this.key = key;
+			this.root = summaries == null ? null : summaries.toXML(new ArrayList<Object>()).replaceAll("[</>\\s]", "");
 		}
 	}
 
@@ -283,6 +287,12 @@ public class IpsStandIn extends HttpServlet {
 		if ("suggest".equals(call.verb)) {
 			return suggest(call);
 		}
+		if ("import".equals(call.verb) || "feed".equals(call.verb)) {
+			return importXML(call);
+		}
+		if (call.verb.startsWith("export") || call.verb.startsWith("journal")) {
+			return export(call);
+		}
 		String special = storedSpecially(call);
 		if (special != null) {
 			return special;
@@ -322,6 +332,10 @@ public class IpsStandIn extends HttpServlet {
 
 	/** Stores under the object's key; one stored there with another version is a concurrent change. */
 	void put(Account account, Kind kind, Object object) throws IpsError {
+		put(account, kind, object, true);
+	}
+
+	void put(Account account, Kind kind, Object object, boolean journal) throws IpsError {
 		if (object instanceof MCBehaviour && ((MCBehaviour) object).getBehaviourSeq() == 0) {
 			((MCBehaviour) object).setBehaviourSeq(account.nextBehaviourSeq++);
 		}
@@ -332,7 +346,9 @@ public class IpsStandIn extends HttpServlet {
 		}
 		setVersion(object, version(object) + 1);
 		account.store(kind.verb).put(key, object);
-		account.journal.add("store " + kind.verb + " " + key);
+		if (journal) {
+			account.journal.add("store " + kind.verb + " " + key);
+		}
 	}
 
 	/** Removes a stored object, unless the version given is not the stored one. */
@@ -452,6 +468,66 @@ public class IpsStandIn extends HttpServlet {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Import and feed: the modes first, then a body whose root is a summaries list of a known kind
+	 * is stored entry by entry. With report= the reply has one line per kind stored.
+	 */
+	@SuppressWarnings("unchecked")
+	private String importXML(Call call) throws IpsError {
+		Account account = account(call.account());
+		if ("y".equals(call.query.get("clean"))) {
+			account.stores.clear();
+			account.suggestionHistories.clear();
+		}
+		if ("y".equals(call.query.get("clear"))) {
+			account.store("behaviour").clear();
+		}
+		if ("y".equals(call.query.get("configreplace"))) {
+			account.store("config").clear();
+		}
+		String root = call.body.replaceFirst("(?s)^\\s*(<\\?.*?\\?>)?\\s*<([^\\s/>]+).*", "$2");
+		StringBuilder report = new StringBuilder();
+		for (Kind kind : new LinkedHashSet<Kind>(KINDS.values())) {
+			if (root.equals(kind.root)) {
+				List<Object> objects = (List<Object>) kind.summaries.fromXML(call.body);
+				for (Object object : objects) {
+					Object stored = account.store(kind.verb).get(kind.key.apply(object));
+					setVersion(object, stored == null ? 0 : version(stored));
+					put(account, kind, object, false);
+				}
+				report.append(root).append(": ").append(objects.size()).append("\n");
+			}
+		}
+		if (report.length() == 0) {
+			report.append("nothing recognised in ").append(root).append("\n");
+		}
+		account.journal.add(call.verb + " " + report.toString().trim());
+		return call.query.containsKey("report") ? report.toString() : "";
+	}
+
+	/** The exports, as summaries XML, and the journal, paged by the list controls. */
+	private String export(Call call) throws IpsError {
+		Account account = account(call.account());
+		if ("export".equals(call.verb) || "export3".equals(call.verb)) {
+			return KINDS.get("config").summaries.toXML(account.all("config"));
+		}
+		String kind = "exportItems".equals(call.verb) ? "item" : "exportUsers".equals(call.verb) ? "user"
+				: "exportBehaviours".equals(call.verb) ? "behaviour" : null;
+		if (kind != null) {
+			return list(call, KINDS.get(kind), account.all(kind), KINDS.get(kind).key);
+		}
+		if ("exportSuggestionHistories".equals(call.verb)) {
+			return ClientMessageFormatHelper.getStringListXMLFormatter().toXML(page(call, account.suggestionHistories));
+		}
+		if ("journalEnd".equals(call.verb)) {
+			return Integer.toString(account.journal.size());
+		}
+		if ("journal".equals(call.verb)) {
+			return ClientMessageFormatHelper.getStringListXMLFormatter().toXML(page(call, account.journal));
+		}
+		throw new IpsError("99", "Not served by the stand-in IPS: " + call.verb);
 	}
 
 	/** The list and lookup forms that filter a store by something other than its key; null for others. */

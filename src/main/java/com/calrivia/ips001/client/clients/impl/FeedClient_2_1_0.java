@@ -67,7 +67,7 @@ public class FeedClient_2_1_0 extends ImportClient_2_1_0 implements FeedClient {
 		MCServiceLocationBean mcServiceLocationBean = new MCServiceLocationBean(ipsEndpoint);
 		MCAuthenticationBean mcAuthenticationBean = new MCAuthenticationBean(authenticationID, authenticationCode, participantAccountID);
 
-		// The caller's importMode is passed through unchanged.
-		return importXML(mcServiceLocationBean, mcAuthenticationBean, xmlAsString, importMode, null);
+		// The caller's importMode and reportLevel are passed through unchanged.
+		return importXML(mcServiceLocationBean, mcAuthenticationBean, xmlAsString, importMode, reportLevel);
 	}
 }
