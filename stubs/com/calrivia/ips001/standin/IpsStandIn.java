@@ -4,16 +4,21 @@
 package com.calrivia.ips001.standin;
 
 import com.calrivia.ips001.client.clients.utils.Configuration;
+import com.calrivia.ips001.client.responses.impl.ParticipantAccountResponseImpl;
 import com.calrivia.ips001.managementclients.responses.datamodel.MCAttribute;
 import com.calrivia.ips001.managementclients.responses.datamodel.MCAttributeDefinition;
 import com.calrivia.ips001.managementclients.responses.datamodel.MCBehaviour;
 import com.calrivia.ips001.managementclients.responses.datamodel.MCConfiguration;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCDomain;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCEnvironment;
 import com.calrivia.ips001.managementclients.responses.datamodel.MCFilterDefinition;
 import com.calrivia.ips001.managementclients.responses.datamodel.MCFilterGroup;
 import com.calrivia.ips001.managementclients.responses.datamodel.MCFilterSet;
 import com.calrivia.ips001.managementclients.responses.datamodel.MCItem;
 import com.calrivia.ips001.managementclients.responses.datamodel.MCLPSSchedule;
 import com.calrivia.ips001.managementclients.responses.datamodel.MCMerchandisingSet;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCMetaData;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCParticipant;
 import com.calrivia.ips001.managementclients.responses.datamodel.MCProcess;
 import com.calrivia.ips001.managementclients.responses.datamodel.MCRequestPoint;
 import com.calrivia.ips001.managementclients.responses.datamodel.MCSuggestionConfiguration;
@@ -41,6 +46,8 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.function.Function;
 
 import javax.servlet.http.HttpServlet;
@@ -100,6 +107,16 @@ public class IpsStandIn extends HttpServlet {
 		final List<String> journal = new ArrayList<String>();
 		long nextBehaviourSeq = 1;
 		long nextIssueListID = 1;
+		/** Subscribed e-mail addresses by list. */
+		final Map<String, Set<String>> subscribers = new HashMap<String, Set<String>>();
+
+		Set<String> subscribers(String list) {
+			String name = list == null ? DEFAULT_LIST : list;
+			if (!subscribers.containsKey(name)) {
+				subscribers.put(name, new LinkedHashSet<String>());
+			}
+			return subscribers.get(name);
+		}
 
 		/** The objects of one kind, by key, in the order they were first stored. */
 		Map<String, Object> store(String kind) {
@@ -185,7 +202,29 @@ public class IpsStandIn extends HttpServlet {
 		kind("lpsschedule", null, ClientMessageFormatHelper.getLPSScheduleFormatter(), null, 0, o -> ((MCLPSSchedule) o).getListName());
 	}
 
+	/** The provisioned kinds, kept by id apart from the accounts' data. */
+	static final Map<String, Kind> PROVISIONED = new HashMap<String, Kind>();
+
+	static {
+		PROVISIONED.put("dom", new Kind("dom", null, ClientMessageFormatHelper.getDomainDetailsFormatter(), null,
+				0, o -> Long.toString(((MCDomain) o).getDomainID())));
+		PROVISIONED.put("env", new Kind("env", null, ClientMessageFormatHelper.getEnvironmentDetailsFormatter(), null,
+				0, o -> Long.toString(((MCEnvironment) o).getEnvironmentID())));
+		PROVISIONED.put("ppt", new Kind("ppt", null, ClientMessageFormatHelper.getParticipantDetailsFormatter(), null,
+				0, o -> Long.toString(((MCParticipant) o).getParticipantID())));
+		PROVISIONED.put("pa", new Kind("pa", "participantaccounts", ClientMessageFormatHelper.getParticipantAccountDetailsXMLFormatter(),
+				ClientMessageFormatHelper.getParticipantAccountSummariesXMLFormatter(), 0, o -> Long.toString(((ParticipantAccountResponseImpl) o).participantAccountID)));
+		PROVISIONED.put("pa-reprovision", PROVISIONED.get("pa"));
+		PROVISIONED.put("participantaccount", PROVISIONED.get("pa"));
+		PROVISIONED.put("participantaccounts", PROVISIONED.get("pa"));
+	}
+
+	/** The list that subscriptions without a listid go to. */
+	static final String DEFAULT_LIST = "default";
+
 	private final Map<Long, Account> accounts = new HashMap<Long, Account>();
+	/** Domains, environments, participants and participant accounts, by their ids. */
+	private final Account provisioned = new Account();
 
 	Account account(long participantAccountID) {
 		Account account = accounts.get(participantAccountID);
@@ -215,6 +254,10 @@ public class IpsStandIn extends HttpServlet {
 		} catch (IpsError e) {
 			code = e.code;
 			message = e.getMessage();
+			body = "";
+		} catch (RuntimeException e) {
+			code = "99";
+			message = "Could not read the request: " + e.getClass().getSimpleName();
 			body = "";
 		}
 		response.setStatus(HttpServletResponse.SC_OK);
@@ -286,6 +329,21 @@ public class IpsStandIn extends HttpServlet {
 		}
 		if ("suggest".equals(call.verb)) {
 			return suggest(call);
+		}
+		if (PROVISIONED.containsKey(call.verb)) {
+			return provision(call);
+		}
+		if ("subscribe".equals(call.verb) || "unsubscribe".equals(call.verb)) {
+			Set<String> subscribers = account(call.account()).subscribers(call.query.get("listid"));
+			if ("subscribe".equals(call.verb)) {
+				subscribers.add(call.query.get("email1"));
+			} else if (!subscribers.remove(call.query.get("email1"))) {
+				throw new IpsError("40", call.query.get("email1") + " is not subscribed");
+			}
+			return "";
+		}
+		if ("attributevalues".equals(call.verb) || "metadatadesignators".equals(call.verb)) {
+			return values(call);
 		}
 		if ("import".equals(call.verb) || "feed".equals(call.verb)) {
 			return importXML(call);
@@ -528,6 +586,114 @@ public class IpsStandIn extends HttpServlet {
 			return ClientMessageFormatHelper.getStringListXMLFormatter().toXML(page(call, account.journal));
 		}
 		throw new IpsError("99", "Not served by the stand-in IPS: " + call.verb);
+	}
+
+	/**
+	 * Provisioning: a POST form body keeps the domain, environment, participant or participant account
+	 * under the path's id; GET returns it, DELETE removes it, and pa-reprovision needs it known.
+	 */
+	private String provision(Call call) throws IpsError {
+		Kind kind = PROVISIONED.get(call.verb);
+		if ("participantaccounts".equals(call.verb)) {
+			return list(call, kind, provisioned.all(kind.verb), kind.key);
+		}
+		String id = call.path(0);
+		Object object = provisioned.store(kind.verb).get(id);
+		if ("POST".equals(call.method) && !"pa-reprovision".equals(call.verb)) {
+			Map<String, String> form = new HashMap<String, String>();
+			for (String pair : call.body.split("&")) {
+				int equals = pair.indexOf('=');
+				if (equals > 0) {
+					form.put(decode(pair.substring(0, equals)), decode(pair.substring(equals + 1)));
+				}
+			}
+			put(provisioned, kind, provisioned(kind.verb, id(id), form));
+			return "";
+		}
+		found(object, kind.verb, id);
+		if ("DELETE".equals(call.method)) {
+			remove(provisioned, kind, object, "");
+		}
+		return "GET".equals(call.method) ? kind.details.toXML(object) : "";
+	}
+
+	static long id(String value) throws IpsError {
+		try {
+			return value == null || value.length() == 0 ? 0 : Long.parseLong(value);
+		} catch (NumberFormatException e) {
+			throw new IpsError("99", "Not a number: " + value);
+		}
+	}
+
+	/** Builds the provisioned object from a form body. */
+	static Object provisioned(String verb, long id, Map<String, String> form) throws IpsError {
+		Object object;
+		if ("dom".equals(verb)) {
+			MCDomain domain = new MCDomain();
+			domain.setDomainID(id);
+			domain.setName(form.get("name"));
+			domain.setDescription(form.get("desc"));
+			object = domain;
+		} else if ("env".equals(verb)) {
+			MCEnvironment environment = new MCEnvironment();
+			environment.setEnvironmentID(id);
+			environment.setName(form.get("name"));
+			environment.setDescription(form.get("desc"));
+			environment.setDomainID(id(form.get("dom")));
+			object = environment;
+		} else if ("ppt".equals(verb)) {
+			MCParticipant participant = new MCParticipant();
+			participant.setParticipantID(id);
+			participant.setName(form.get("name"));
+			participant.setDescription(form.get("desc"));
+			participant.setDomainID(id(form.get("dom")));
+			object = participant;
+		} else {
+			ParticipantAccountResponseImpl account = new ParticipantAccountResponseImpl();
+			account.participantAccountID = id;
+			account.name = form.get("name");
+			account.description = form.get("desc");
+			account.participantID = id(form.get("ppt"));
+			account.environmentID = id(form.get("env"));
+			account.responseSLAmilliseconds = (int) id(form.get("sla"));
+			account.provisionerFiles = form.get("pfiles");
+			account.email001 = form.get("email1");
+			account.supportedLangsList = form.get("langs");
+			object = account;
+		}
+		setVersion(object, (int) id(form.get("rowVersion")));
+		return object;
+	}
+
+	/** The distinct values of an attribute among stored users and items, or the items' metadata codes. */
+	private String values(Call call) throws IpsError {
+		Account account = account(call.account());
+		Set<String> values = new TreeSet<String>();
+		for (MCItem item : account.<MCItem>all("item")) {
+			if ("metadatadesignators".equals(call.verb)) {
+				for (MCMetaData data : item.getMetaData() == null ? new MCMetaData[0] : item.getMetaData()) {
+					values.add(data.getDataItem());
+				}
+			} else {
+				values.addAll(attributeValues(item.getAttributes(), call.path(1)));
+			}
+		}
+		if ("attributevalues".equals(call.verb)) {
+			for (MCUser user : account.<MCUser>all("user")) {
+				values.addAll(attributeValues(user.getAttributes(), call.path(1)));
+			}
+		}
+		return ClientMessageFormatHelper.getStringListXMLFormatter().toXML(new ArrayList<String>(values));
+	}
+
+	static List<String> attributeValues(MCAttribute[] attributes, String code) {
+		List<String> values = new ArrayList<String>();
+		for (MCAttribute attribute : attributes == null ? new MCAttribute[0] : attributes) {
+			if (code.equals(attribute.getAttributeCode()) && attribute.getValue() != null) {
+				values.add(attribute.getValue());
+			}
+		}
+		return values;
 	}
 
 	/** The list and lookup forms that filter a store by something other than its key; null for others. */
