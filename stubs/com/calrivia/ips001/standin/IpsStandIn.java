@@ -15,6 +15,9 @@ import com.calrivia.ips001.managementclients.responses.datamodel.MCFilterDefinit
 import com.calrivia.ips001.managementclients.responses.datamodel.MCFilterGroup;
 import com.calrivia.ips001.managementclients.responses.datamodel.MCFilterSet;
 import com.calrivia.ips001.managementclients.responses.datamodel.MCItem;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCLPSAccount;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCLPSList;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCLPSPersonalisationHistoricalRun;
 import com.calrivia.ips001.managementclients.responses.datamodel.MCLPSSchedule;
 import com.calrivia.ips001.managementclients.responses.datamodel.MCMerchandisingSet;
 import com.calrivia.ips001.managementclients.responses.datamodel.MCMetaData;
@@ -37,6 +40,7 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -107,6 +111,9 @@ public class IpsStandIn extends HttpServlet {
 		final List<String> journal = new ArrayList<String>();
 		long nextBehaviourSeq = 1;
 		long nextIssueListID = 1;
+		/** Stored administrators: id, then its code and its comma-separated privileges. */
+		final Map<String, String[]> administrators = new LinkedHashMap<String, String[]>();
+		final List<MCLPSPersonalisationHistoricalRun> runs = new ArrayList<MCLPSPersonalisationHistoricalRun>();
 		/** Subscribed e-mail addresses by list. */
 		final Map<String, Set<String>> subscribers = new HashMap<String, Set<String>>();
 
@@ -313,9 +320,18 @@ public class IpsStandIn extends HttpServlet {
 		}
 	}
 
+	/** The configured access code and credentials, or a stored administrator's id and code. */
 	boolean knownCredentials(String id, String code) {
 		Configuration configuration = Configuration.getSingleton();
-		return configuration.getAccessCode().equals(id) && configuration.getAccessCredentials().equals(code);
+		if (configuration.getAccessCode().equals(id) && configuration.getAccessCredentials().equals(code)) {
+			return true;
+		}
+		for (Account account : accounts.values()) {
+			if (account.administrators.containsKey(id) && account.administrators.get(id)[0].equals(code)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	String answer(Call call) throws IpsError {
@@ -329,6 +345,64 @@ public class IpsStandIn extends HttpServlet {
 		}
 		if ("suggest".equals(call.verb)) {
 			return suggest(call);
+		}
+		if ("authenticate".equals(call.verb)) {
+			Map<String, String[]> administrators = account(call.account()).administrators;
+			List<String> privileges = new ArrayList<String>();
+			if (Configuration.getSingleton().getAccessCode().equals(call.id) && Configuration.getSingleton().getAccessCredentials().equals(call.code)) {
+				privileges.addAll(Arrays.asList("AUTH", "VIEW", "EDIT", "ANALYSIS"));
+			} else if (administrators.containsKey(call.id) && administrators.get(call.id)[0].equals(call.code)) {
+				privileges.add("AUTH");
+				privileges.addAll(Arrays.asList(administrators.get(call.id)[1].split(",")));
+			}
+			return ClientMessageFormatHelper.getAuthenticationFormatter().toXML(privileges);
+		}
+		if (call.verb.endsWith("credentials")) {
+			StringBuilder xml = new StringBuilder("<credentials>");
+			for (int i = 0; i <= account(call.account()).administrators.size(); i++) {
+				xml.append("<credential/>");
+			}
+			return xml.append("</credentials>").toString();
+		}
+		if ("administrator".equals(call.verb)) {
+			Map<String, String> form = form(call.body);
+			account(call.account()).administrators.put(call.path(1), new String[] {form.get("creds"), form.get("privs") == null ? "" : form.get("privs")});
+			account(call.account()).journal.add("store administrator " + call.path(1));
+			return "";
+		}
+		if ("samples".equals(call.verb) || "samplesdata".equals(call.verb)) {
+			return samples(call);
+		}
+		if ("emvapivalidate".equals(call.verb)) {
+			MCLPSAccount lpsAccount = (MCLPSAccount) ClientMessageFormatHelper.getLPSAccountFormater().fromXML(call.body);
+			for (MCLPSList list : lpsAccount.getLists() == null ? new MCLPSList[0] : lpsAccount.getLists()) {
+				if (list.getEmailServiceEndpoint() != null && list.getEmailServiceEndpoint().trim().length() > 0) {
+					return "";
+				}
+			}
+			throw new IpsError("60", "No list of the account carries an e-mail service endpoint");
+		}
+		if ("personalise".equals(call.verb) || "listabort".equals(call.verb)) {
+			Account account = account(call.account());
+			String list = "personalise".equals(call.verb) ? call.query.get("list") : call.query.get("listid");
+			MCLPSPersonalisationHistoricalRun run = new MCLPSPersonalisationHistoricalRun();
+			run.setConfigurationListName(list);
+			run.setRunSource(call.query.get("runsource"));
+			run.setStartTime(new Date());
+			run.setEndTime(run.getStartTime());
+			run.setVisitorsProcessed("personalise".equals(call.verb) ? account.subscribers(list).size() : 0);
+			run.setStatus("personalise".equals(call.verb) ? "COMPLETED" : "ABORTED");
+			account.runs.add(run);
+			return "";
+		}
+		if ("lpsrunhistory".equals(call.verb)) {
+			List<MCLPSPersonalisationHistoricalRun> runs = new ArrayList<MCLPSPersonalisationHistoricalRun>();
+			for (MCLPSPersonalisationHistoricalRun run : account(call.account()).runs) {
+				if (call.query.get("listid") == null || call.query.get("listid").equals(run.getConfigurationListName())) {
+					runs.add(run);
+				}
+			}
+			return ClientMessageFormatHelper.getLPSRunHistoryFormatter().toXML(runs);
 		}
 		if (PROVISIONED.containsKey(call.verb)) {
 			return provision(call);
@@ -600,14 +674,7 @@ public class IpsStandIn extends HttpServlet {
 		String id = call.path(0);
 		Object object = provisioned.store(kind.verb).get(id);
 		if ("POST".equals(call.method) && !"pa-reprovision".equals(call.verb)) {
-			Map<String, String> form = new HashMap<String, String>();
-			for (String pair : call.body.split("&")) {
-				int equals = pair.indexOf('=');
-				if (equals > 0) {
-					form.put(decode(pair.substring(0, equals)), decode(pair.substring(equals + 1)));
-				}
-			}
-			put(provisioned, kind, provisioned(kind.verb, id(id), form));
+			put(provisioned, kind, provisioned(kind.verb, id(id), form(call.body)));
 			return "";
 		}
 		found(object, kind.verb, id);
@@ -615,6 +682,51 @@ public class IpsStandIn extends HttpServlet {
 			remove(provisioned, kind, object, "");
 		}
 		return "GET".equals(call.method) ? kind.details.toXML(object) : "";
+	}
+
+	/** A form-encoded body, name by name. */
+	static Map<String, String> form(String body) {
+		Map<String, String> form = new HashMap<String, String>();
+		for (String pair : body.split("&")) {
+			int equals = pair.indexOf('=');
+			if (equals > 0) {
+				form.put(decode(pair.substring(0, equals)), decode(pair.substring(equals + 1)));
+			}
+		}
+		return form;
+	}
+
+	/**
+	 * One sample per recorded event type; in the data form each with the item codes of those events
+	 * and their counts. The reply is URL-encoded, as the analytics client decodes it.
+	 */
+	private String samples(Call call) throws IpsError {
+		Map<String, Map<String, Integer>> samples = new LinkedHashMap<String, Map<String, Integer>>();
+		for (MCBehaviour behaviour : account(call.account()).<MCBehaviour>all("behaviour")) {
+			if (!samples.containsKey(behaviour.getBehaviourType())) {
+				samples.put(behaviour.getBehaviourType(), new LinkedHashMap<String, Integer>());
+			}
+			Map<String, Integer> counts = samples.get(behaviour.getBehaviourType());
+			String item = String.valueOf(behaviour.getItemCode());
+			counts.put(item, counts.containsKey(item) ? counts.get(item) + 1 : 1);
+		}
+		StringBuilder xml = new StringBuilder("<response><list1>");
+		for (Map.Entry<String, Map<String, Integer>> sample : samples.entrySet()) {
+			xml.append("<li1><sample>").append(escape(sample.getKey())).append("</sample>");
+			if ("samplesdata".equals(call.verb)) {
+				xml.append("<list2>");
+				for (Map.Entry<String, Integer> count : sample.getValue().entrySet()) {
+					xml.append("<li2><data>").append(escape(count.getKey())).append("</data><value>").append(count.getValue()).append("</value></li2>");
+				}
+				xml.append("</list2>");
+			}
+			xml.append("</li1>");
+		}
+		try {
+			return URLEncoder.encode(xml.append("</list1></response>").toString(), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	static long id(String value) throws IpsError {

@@ -39,6 +39,7 @@ public class AnalyticsClientImpl_2_1_0 implements AnalyticsClient
         if (responseString != null && responseString.trim().length() > 0)
         {
             XStream xStream = new XStream();
+            xStream.allowTypesByWildcard(new String[] {"com.calrivia.ips001.**"});
             xStream.alias("response", ListResponse.class);
             xStream.aliasField("list1", ListResponse.class, "list");
             xStream.alias("li1", MCSample.class);
@@ -75,6 +76,7 @@ public class AnalyticsClientImpl_2_1_0 implements AnalyticsClient
         if (responseString != null && responseString.trim().length() > 0)
         {
             XStream xStream = new XStream();
+            xStream.allowTypesByWildcard(new String[] {"com.calrivia.ips001.**"});
             xStream.alias("response", ListResponse.class);
             xStream.aliasField("list1", ListResponse.class, "list");
             xStream.alias("li1", MCSample.class);

@@ -1,5 +1,6 @@
 package com.calrivia.ips001.managementclients.responses.datamodel;
 
+import java.util.Arrays;
 import java.util.Date;
 
 /**
@@ -72,8 +73,11 @@ public class MCLPSSchedule implements ManagementResponseDataModel {
 		if (this.scheduleRules == null) {
 			this.scheduleRules = new MCLPSScheduleRule[1];
 			this.scheduleRules[0] = mcLpsScheduleRule;
+		} else {
+			MCLPSScheduleRule [] newRules = Arrays.copyOf(scheduleRules, scheduleRules.length + 1);
+			newRules[newRules.length - 1] = mcLpsScheduleRule;
+			scheduleRules = newRules;
 		}
-		this.scheduleRules[0] = mcLpsScheduleRule;
 	}
 	
 }
