@@ -61,6 +61,7 @@ import javax.servlet.http.HttpServletResponse;
 import org.apache.catalina.Context;
 import org.apache.catalina.connector.Connector;
 import org.apache.catalina.startup.Tomcat;
+import org.apache.tomcat.util.scan.StandardJarScanner;
 
 public class IpsStandIn extends HttpServlet {
 
@@ -1004,11 +1005,13 @@ public class IpsStandIn extends HttpServlet {
 		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 
-	/** Starts a Tomcat on 127.0.0.1 with the stand-in under /IPSService/*. */
-	public static Tomcat start(int port, IpsStandIn standIn) throws Exception {
+	/** A Tomcat on 127.0.0.1 with the stand-in under /IPSService/*, not yet started. */
+	public static Tomcat create(int port, IpsStandIn standIn) {
 		Tomcat tomcat = new Tomcat();
 		File base = new File(System.getProperty("java.io.tmpdir"), "ips-standin-" + port);
 		tomcat.setBaseDir(base.getAbsolutePath());
+		// Pages load the tags and Jasper through the class path that loaded the stand-in.
+		tomcat.getServer().setParentClassLoader(IpsStandIn.class.getClassLoader());
 		Connector connector = new Connector();
 		connector.setPort(port);
 		connector.setProperty("address", "127.0.0.1");
@@ -1017,14 +1020,32 @@ public class IpsStandIn extends HttpServlet {
 		Context context = tomcat.addContext("", base.getAbsolutePath());
 		Tomcat.addServlet(context, "ips", standIn);
 		context.addServletMappingDecoded("/IPSService/*", "ips");
+		return tomcat;
+	}
+
+	/**
+	 * Serves a folder of JSP pages at the given path. Its jar scanner also scans directories on the
+	 * class path, so the tag library descriptor is found in target/classes as it is in the jar.
+	 */
+	public static Context addPages(Tomcat tomcat, String path, File folder) {
+		Context pages = tomcat.addWebapp(path, folder.getAbsolutePath());
+		((StandardJarScanner) pages.getJarScanner()).setScanAllDirectories(true);
+		return pages;
+	}
+
+	/** Starts the stand-in alone. */
+	public static Tomcat start(int port, IpsStandIn standIn) throws Exception {
+		Tomcat tomcat = create(port, standIn);
 		tomcat.start();
 		return tomcat;
 	}
 
 	public static void main(String[] args) throws Exception {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
-		Tomcat tomcat = start(port, new IpsStandIn());
-		System.out.println("Stand-in IPS on http://127.0.0.1:" + port + "/IPSService");
+		Tomcat tomcat = create(port, new IpsStandIn());
+		addPages(tomcat, "/example", new File("example/web"));
+		tomcat.start();
+		System.out.println("Stand-in IPS on http://127.0.0.1:" + port + "/IPSService, example page on http://127.0.0.1:" + port + "/example/");
 		tomcat.getServer().await();
 	}
 }

@@ -159,10 +159,10 @@ public class NotifyEventTag implements Tag {
     			eventAmnt,
     			this.getCurrencyCode(),
     			excludeFromStats,
-    			0L,
-    			null,
-    			0L,
-    			null, 
+    			aliasedContentPA,
+    			aliasedContentCode,
+    			aliasedVisitorPA,
+    			aliasedVisitorCode, 
     			null);
     	
         // A missing response is logged as fatal, and the page continues.
