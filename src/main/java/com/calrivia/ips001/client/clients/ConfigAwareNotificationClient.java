@@ -14,50 +14,44 @@ public interface ConfigAwareNotificationClient extends Client {
 	
 	/**
 	 * 
-	 * @param	serviceName	- IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param	username	- IPS service authentication user				
-	 * @param	password	- IPS service authentication user assoc. password	
-	 * @param 	clientPayload	- the payload returned from the verify stage (or a pre-stored verify response)
-	 * @param	permId		- IPS permanent id
-	 * @param	sessionId	- current client session id
-	 * @param	parameters	- map containing client session meta data (prefix keys with 'pi_'. Note three parameters
-	 * 								are "reserved": quantity, amount and currency - these can be set as key:value pairs
-	 * 								parameters but will have no effect on the IPS stats - use the specific parameters
-	 * 								instead.)
-	 * @param	contentParameters	- (REQUIRED for some 'v2' triggers map containing map of content parameters and
-	 * 								their values)
-	 * @param	eventCode	- (REQUIRED) Canonical code for the event e.g. 'IP.PURCHASE', or code of a 'v2' trigger
+	 * @param	eventCode	- event code, sent as the path segment after the account id
+	 * @param	eventData	- event data (the item code), sent as data
+	 * @param	userCode	- user code, sent as user
+	 * @param	userTrackingToken	- visitor tracking token, sent as permid
+	 * @param	sessionTrackingToken	- session tracking token, sent as sessid
+	 * @param	language	- language, sent as lang
+	 * @param	attributes	- request attributes, each sent as a query parameter of its own
+	 * @param	metaData	- rich metadata by language, sent as rmetas
+	 * @param	contentName	- content name, sent as cname
 	 * @param	eventQuantity - order quantity
 	 * @param	eventAmount	- order amount
 	 * @param	eventCurrency - iso currency code for event amount
 	 * @param	excludeFromStats - whether to exclude the purchase from stats
-	 * @param	timestamp	- unix time (e.g. 1310562317658) - override the defaulted current time, for events that may have occurred
-	 * 								in the past.
-	 * @param	itemCode	- IPS (purchased) item code e.g. used for push notification actions
-	 * @param	participantId - the participant id applicable for the context (environment id or campaign id) - used when you 
-	 * 								need to specifically target a particular receiver
-	 * @param	clickbackToken - relates to a previous open / click - will populate the event stats click conversion percentage.
-	 * @param	language	- language code
+	 * @param	aliasedItemPA	- account id of the aliased item, sent as aliasipa (with aliasedItemCode, when not 0)
+	 * @param	aliasedItemCode	- code of the aliased item, sent as aliasicd (with a non-zero aliasedItemPA)
+	 * @param	aliasedUserPA	- account id of the aliased user, sent as aliasupa (with aliasedUserCode, when not 0)
+	 * @param	aliasedUserCode	- code of the aliased user, sent as aliasucd (with a non-zero aliasedUserPA)
+	 * @param	requestCode	- request point code, sent as rpoint
 	 * @return	response from IPS
 	 */
 	public OperationResponse notifyEvent (
-			String serviceName,
-			String username,
-			String password,
-			String clientPayload,
-			String permId,
-			String sessionId,
-			Map<String, String> parameters,
-			Map<String, Map<String, String>> contentParameters,
 			String eventCode,
+			String eventData,
+			String userCode,
+			String userTrackingToken,
+			String sessionTrackingToken,
+			String language,
+			Map<String, String> attributes,
+			Map<String, Map<String, String>> metaData,
+			String contentName,
 			int eventQuantity,
 			float eventAmount,
 			String eventCurrency,
 			boolean excludeFromStats,
-			long timestamp,
-			String itemCode,
-			long participantId,
-			String clickbackToken,
-			String language);
+			long aliasedItemPA,
+			String aliasedItemCode,
+			long aliasedUserPA,
+			String aliasedUserCode,
+			String requestCode);
 	
 }

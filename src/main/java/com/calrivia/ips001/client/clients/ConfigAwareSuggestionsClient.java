@@ -15,40 +15,36 @@ public interface ConfigAwareSuggestionsClient extends Client {
 	/**
 	 * Request context aware suggestions from IPS
 	 * 
-	 * @param	serviceName	- IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param	username	- IPS service authentication user				
-	 * @param	password	- IPS service authentication user assoc. password	
-	 * @param 	clientPayload	- the payload returned from the verify stage (or a pre-stored verify response)
-	 * @param	permId		- IPS permanent id
-	 * @param	sessionId	- current client session id
-	 * @param	itemCode	- item code of the viewed item - can be null if no item is being viewed e.g. home page recommendations
-	 * @param	requestedDate - the date requested - (usually just today's date, but can set this in the future to obtain future recommendations
-	 * 								based on predicted future context and behaviour)
-	 * @param	includeDetails - TRUE to include any content details associated with the items in the suggestions response
-	 * @param	maxResults	- the maximum number of suggestions to return - recommended max value is 100
-	 * @param	language	- language code
-	 * @param	requestCode	- SDK defined static values indicating the request context e.g. home page, cat page etc is provided
-	 * @param	parameters	- map containing client session meta data (prefix keys with 'pi_'. Note three parameters
-	 * 								are "reserved": quantity, amount and currency - these can be set as key:value pairs
-	 * 								parameters but will have no effect on the IPS stats - use the specific parameters
-	 * 								instead.)
-	 * @param	channel		- any channel abstraction text string you wish to use e.g. 'Webstore-L1' for level 1 webstore
+	 * @param	suggestionStrategy	- suggestion strategy (the request point), URL-encoded as the path segment after the account id
+	 * @param	criteria	- criteria, sent as criteria
+	 * @param	itemCodes	- item codes to leave out, sent as items
+	 * @param	userCode	- user code, sent as user
+	 * @param	userTrackingToken	- visitor tracking token, sent as permid
+	 * @param	sessionTrackingToken	- session tracking token, sent as sessid
+	 * @param	languageCode	- language code, sent as lang
+	 * @param	time	- time of the request (null: now), sent as time
+	 * @param	explain	- true sends explain=Y
+	 * @param	maxSuggestions	- most suggestions wanted, sent as maxsuggs unless 0
+	 * @param	filtersIncludeUnapplied	- unapplied filters to include, sent as fltrsInc
+	 * @param	filtersExcludedUnapplied	- unapplied filters to exclude, sent as fltrsExc
+	 * @param	requestAttributes	- request attributes, each sent as a query parameter of its own
+	 * @param	friendIDs	- friend ids, sent as friendids unless blank
 	 * @return	SuggestionsResponse
 	 */
 	public SuggestionsResponse suggest(
-			String serviceName,
-			String username,
-			String password,
-			String clientPayload,
-			String permId,
-			String sessionId,
-			String itemCode,
-			Date requestedDate,
-			boolean includeDetails,
-			int maxResults,
-			String language,
-			String requestCode,
-			Map<String, String> parameters,
-			String channel);
+			String suggestionStrategy,
+			String criteria,
+			String itemCodes,
+			String userCode,
+			String userTrackingToken,
+			String sessionTrackingToken,
+			String languageCode,
+			Date time,
+			boolean explain,
+			int maxSuggestions,
+			String filtersIncludeUnapplied,
+			String filtersExcludedUnapplied,
+			Map<String, String> requestAttributes,
+			String friendIDs);
 	
 }

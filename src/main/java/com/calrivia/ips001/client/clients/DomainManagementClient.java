@@ -16,103 +16,81 @@ public interface DomainManagementClient extends Client {
 	/**
 	 * Create a new domain (legacy)
 	 * 
-	 * @param	serviceName	- IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param	username	- IPS service authentication user				
-	 * @param	password	- IPS service authentication user assoc. password	
-	 * @param 	participantCode	- the payload returned from the verify stage (or a pre-stored verify response)
-	 * @param	domainCode	- the domain to provision
-	 * @param	participantId - IPS permanent id
+	 * @param	ipsEndpoint	- IPS endpoint, the start of the request URL
+	 * @param	authenticationID	- authentication id, sent as the path segment after /cred/
+	 * @param	authenticationCode	- authentication code, sent as the path segment after the authentication id
+	 * @param	principalCode	- principal code, sent as prncplCd in the request body
+	 * @param	principalCredentials	- principal credentials, sent as prncplCrd in the request body
+	 * @param	domainID	- id of the domain, sent as the path segment after dom/
 	 * @param	domainName    - The domain name
-	 * @param   description - Domain Description
+	 * @param	domainDescription	- description, sent as desc in the request body
 	 * @return	response from IPS
 	 */
     public OperationResponse provisionDomain(
-			String serviceName,
-			String username,
-			String password,
-			String participantCode,
-			String domainCode,
-			long participantId,
+			String ipsEndpoint,
+			String authenticationID,
+			String authenticationCode,
+			String principalCode,
+			String principalCredentials,
+			long domainID,
             String domainName,
-            String description);
+            String domainDescription);
     
     /**
 	 * Create a new domain 
 	 * 
-	 * @param	serviceName	- IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param	username	- IPS service authentication user				
-	 * @param	password	- IPS service authentication user assoc. password	
-	 * @param 	clientId	- the payload returned from the verify stage (or a pre-stored verify response)
-	 * @param	domainCode	- the domain to provision
-	 * @param	participantId - IPS permanent id
+	 * @param	ipsEndpoint	- IPS endpoint, the start of the request URL
+	 * @param	authenticationID	- authentication id, sent as the path segment after /cred/
+	 * @param	authenticationCode	- authentication code, sent as the path segment after the authentication id
+	 * @param	principalCode	- principal code, sent as prncplCd in the request body
+	 * @param	principalCredentials	- principal credentials, sent as prncplCrd in the request body
+	 * @param	domainID	- id of the domain, sent as the path segment after dom/
      * @param	domainName    - The domain name
-     * @param   description - Domain Description
-     * @param   domainTypeValue - Numeric representation of the domain type
+	 * @param	domainDescription	- description, sent as desc in the request body
+	 * @param	rowVersion	- object version, sent as rowVersion in the request body
 	 * @return	response from IPS
 	 */
     public OperationResponse provisionDomain(
-			String serviceName,
-			String username,
-			String password,
-			String clientId,
-			String domainCode, 
-			long participantId,
+			String ipsEndpoint,
+			String authenticationID,
+			String authenticationCode,
+			String principalCode,
+			String principalCredentials, 
+			long domainID,
             String domainName,
-            String description,
-            int domainTypeValue);
+            String domainDescription,
+            int rowVersion);
 	
   /**
    * Creates domain 
    * 
-   * @param serviceLocation
-   *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-   *            e.g. :
-   *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-   *            OR e.g. 'https://ipsweb/IPSService'
-   * @param authenticationBean
-   *            -Credentials for the IPS server
-   * @param participantCode
-   *            - The participant code to use
-   * @param domainCode
-   *            - The domain code to use
-   * @param mcDomain
-   *            - The domain to create
+   * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+   * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+   * @param principalCode principal code, sent as prncplCd in the request body
+   * @param principalCredentials principal credentials, sent as prncplCrd in the request body
+   * @param domain domain whose id, name, description and object version are sent
    */
-  public void createDomain(MCServiceLocationBean serviceLocation, MCAuthenticationBean authenticationBean, String participantCode, String domainCode, MCDomain mcDomain) throws ManagementClientException;
+  public void createDomain(MCServiceLocationBean mcServiceLocationBean, MCAuthenticationBean mcAuthenticationBean, String principalCode, String principalCredentials, MCDomain domain) throws ManagementClientException;
   
   /**
    * Updates domain 
    * 
-   * @param serviceLocation
-   *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-   *            e.g. :
-   *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-   *            OR e.g. 'https://ipsweb/IPSService'
-   * @param authenticationBean
-   *            -Credentials for the IPS server
-   * @param participantCode
-   *            - The participant code to use
-   * @param domainCode
-   *            - The domain code to use
-   * @param mcDomain
-   *            - The domain to update
+   * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+   * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+   * @param principalCode principal code, sent as prncplCd in the request body
+   * @param principalCredentials principal credentials, sent as prncplCrd in the request body
+   * @param domain domain; the implementation sends nothing
    */
-  public void updateDomain(MCServiceLocationBean serviceLocation, MCAuthenticationBean authenticationBean, String participantCode, String domainCode, MCDomain mcDomain) throws ManagementClientException;
+  public void updateDomain(MCServiceLocationBean mcServiceLocationBean, MCAuthenticationBean mcAuthenticationBean, String principalCode, String principalCredentials, MCDomain domain) throws ManagementClientException;
   
   /**
    * Returns a domain based on id 
    * 
-   * @param serviceLocation
-   *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-   *            e.g. :
-   *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-   *            OR e.g. 'https://ipsweb/IPSService'
-   * @param authenticationBean
-   *            -Credentials for the IPS server
-   * @param domainId
-   *            -the domain id to use
+   * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+   * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+   * @param domainID id of the domain, sent as the path segment after dom/
    *            
    */
-  public MCDomain getDomain (MCServiceLocationBean serviceLocation, MCAuthenticationBean authenticationBean, long domainId) throws ManagementClientException;
+  public MCDomain getDomain (MCServiceLocationBean mcServiceLocationBean, MCAuthenticationBean mcAuthenticationBean, long domainID) throws ManagementClientException;
 
 }

@@ -20,123 +20,101 @@ public interface EnvironmentManagementClient extends Client {
 
 	/**
      * Create a new environment (SAAS)
-	 * @param	serviceLocation	- IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param	username	- IPS service authentication user				
-	 * @param	password	- IPS service authentication user assoc. password	
-	 * @param 	clientId	- Third party id to save the environment against
-	 * @param	domainCode	- Domain to save into
-	 * @param	domainId	- IPS id of the domain to save into
-	 * @param	environmentCode	- Code for environment to save
-	 * @param	environmentName - Name to save for this environment
-     * @param   participantId  - OER parthership id to put the environment under
-	 * @param	participantCode	- The vendors internal participant code for the domain
-	 * @param	description - Description for the environment.
-	 * @param	environmentType - Type of environment (LIVE or SANDBOX)
+	 * @param	ipsEndpoint	- IPS endpoint, the start of the request URL
+	 * @param	authenticationID	- authentication id, sent as the path segment after /cred/
+	 * @param	authenticationCode	- authentication code, sent as the path segment after the authentication id
+	 * @param	principalCode	- principal code, sent as prncplCd in the request body
+	 * @param	principalCredentials	- principal credentials, sent as prncplCrd in the request body
+	 * @param	environmentID	- id of the environment, sent as the path segment after env/
+	 * @param	environmentName	- name, sent as name in the request body
+	 * @param	environmentDescription	- description, sent as desc in the request body
+	 * @param	domainID	- id of the environment's domain, sent as dom in the request body (when not 0)
+	 * @param	currencyCode	- currency code, sent as ccode in the request body
+	 * @param	supportedLanguages	- supported languages, sent as langs in the request body
+	 * @param	rowVersion	- object version, sent as rowVersion in the request body
 	 * @return	response from IPS
      */
     public OperationResponse provisionEnvironment(
-            String serviceLocation,
-            String username,
-            String password,
-            String clientId,
-            String domainCode,
-            long domainId,
-            String environmentCode,
+            String ipsEndpoint,
+            String authenticationID,
+            String authenticationCode,
+            String principalCode,
+            String principalCredentials,
+            long environmentID,
             String environmentName,
-            long participantId,
-            String participantCode,
-            String description,
-            int environmentType);
+            String environmentDescription,
+            long domainID,
+            String currencyCode,
+            String supportedLanguages,
+            int rowVersion);
 
 	/**
      * Create a new environment (SAAS)
-	 * @param	serviceLocation	- IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param	username	- IPS service authentication user				
-	 * @param	password	- IPS service authentication user assoc. password	
-	 * @param 	clientId	- Third party id to save the environment against
-	 * @param	domainCode	- Domain to save into
-	 * @param	domainId	- IPS id of the domain to save into
-	 * @param	environmentCode	- Code for environment to save
-	 * @param	environmentName - Name to save for this environment
-     * @param   participantId  - OER parthership id to put the environment under
-	 * @param	participantCode	- The vendors internal participant code for the domain
-	 * @param	description - Description for the environment.
+	 * @param	ipsEndpoint	- IPS endpoint, the start of the request URL
+	 * @param	authenticationID	- authentication id, sent as the path segment after /cred/
+	 * @param	authenticationCode	- authentication code, sent as the path segment after the authentication id
+	 * @param	principalCode	- principal code, sent as prncplCd in the request body
+	 * @param	principalCredentials	- principal credentials, sent as prncplCrd in the request body
+	 * @param	environmentID	- id of the environment, sent as the path segment after env/
+	 * @param	environmentName	- name, sent as name in the request body
+	 * @param	environmentDescription	- description, sent as desc in the request body
+	 * @param	domainID	- id of the environment's domain, sent as dom in the request body (when not 0)
+	 * @param	currencyCode	- currency code, sent as ccode in the request body
+	 * @param	supportedLanguages	- supported languages, sent as langs in the request body
 	 * @return	response from IPS
      */
     public OperationResponse provisionEnvironment(
-            String serviceLocation,
-            String username,
-            String password,
-            String clientId,
-            String domainCode,
-            long domainId,
-            String environmentCode,
+            String ipsEndpoint,
+            String authenticationID,
+            String authenticationCode,
+            String principalCode,
+            String principalCredentials,
+            long environmentID,
             String environmentName,
-            long participantId,
-            String participantCode,
-            String description);
+            String environmentDescription,
+            long domainID,
+            String currencyCode,
+            String supportedLanguages);
 
     /**
      * De-provision an environment (SAAS)
-	 * @param	serviceName	- IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param	username	- IPS service authentication user				
-	 * @param	password	- IPS service authentication user assoc. password	
-     * @param   environmentId   The id of the environment created
+	 * @param	ipsEndpoint	- IPS endpoint, the start of the request URL
+	 * @param	authenticationID	- authentication id, sent as the path segment after /cred/
+	 * @param	authenticationCode	- authentication code, sent as the path segment after the authentication id
+	 * @param	environmentID	- id of the environment to remove, sent as the path segment after env/
      * @return  the response from IPS
      */
-    public OperationResponse deProvisionEnvironment(String serviceName, String username, String password, long environmentId);
+    public OperationResponse deProvisionEnvironment(String ipsEndpoint, String authenticationID, String authenticationCode, long environmentID);
 
     /**
    * Creates environment
    * 
-   * @param serviceLocation
-   *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-   *            e.g. :
-   *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-   *            OR e.g. 'https://ipsweb/IPSService'
-   * @param authenticationBean
-   *            -Credentials for the IPS server
-   * @param participantCode
-   *            - The participant code to use
-   * @param domainCode
-   *            - The domain code to use
-   * @param mcEnvironment
-   *            - The environment to create
+   * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+   * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+   * @param principalCode principal code, sent as prncplCd in the request body
+   * @param principalCredentials principal credentials, sent as prncplCrd in the request body
+   * @param env environment whose id, name, description, domain id and object version are sent
    */
-  public void createEnvironment(MCServiceLocationBean serviceLocation, MCAuthenticationBean authenticationBean, String domainCode, String participantCode, MCEnvironment mcEnvironment) throws ManagementClientException;
+  public void createEnvironment(MCServiceLocationBean mcServiceLocationBean, MCAuthenticationBean mcAuthenticationBean, String principalCode, String principalCredentials, MCEnvironment env) throws ManagementClientException;
   
   /**
    * Updates environment
    * 
-   * @param serviceLocation
-   *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-   *            e.g. :
-   *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-   *            OR e.g. 'https://ipsweb/IPSService'
-   * @param authenticationBean
-   *            -Credentials for the IPS server
-   * @param participantCode
-   *            - The participant code to use
-   * @param domainCode
-   *            - The domain code to use
-   * @param mcEnvironment
-   *            - The environment to update
+   * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+   * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+   * @param principalCode principal code, sent as prncplCd in the request body
+   * @param principalCredentials principal credentials, sent as prncplCrd in the request body
+   * @param env environment; the implementation sends nothing
    */
-  public void updateEnvironment(MCServiceLocationBean serviceLocation, MCAuthenticationBean authenticationBean, String domainCode, String participantCode, MCEnvironment mcEnvironment) throws ManagementClientException;
+  public void updateEnvironment(MCServiceLocationBean mcServiceLocationBean, MCAuthenticationBean mcAuthenticationBean, String principalCode, String principalCredentials, MCEnvironment env) throws ManagementClientException;
   
   /**
    * Returns an environment based on the id
    * 
-   * @param serviceLocation
-   *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-   *            e.g. :
-   *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-   *            OR e.g. 'https://ipsweb/IPSService'
-   * @param authenticationBean
-   *            -Credentials for the IPS server
-   * @param environmentId
-   *            - The id of the environment to return
+   * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+   * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+   * @param envID id of the environment, sent as the path segment after env/
    */
-  public MCEnvironment getEnvironment(MCServiceLocationBean serviceLocation, MCAuthenticationBean authenticationBean, long environmentId) throws ManagementClientException;
+  public MCEnvironment getEnvironment(MCServiceLocationBean mcServiceLocationBean, MCAuthenticationBean mcAuthenticationBean, long envID) throws ManagementClientException;
 
 }

@@ -16,64 +16,62 @@ public interface FeedClient extends ImportFeedConstants, Client {
 	/**
 	 * Import proprietary xml into IPS.
 	 * 
-	 * @param	serviceName	- IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param	username	- IPS service authentication user				
-	 * @param	password	- IPS service authentication user assoc. password	
-	 * @param 	domainId	- IPS service authentication - domain id
-	 * @param	feedXml		- xml message compliant with IPS schema documentation
-	 * @param	checkSchema	- TRUE if the schema is to be separately checked before the import is attempted, thus preventing the 
-	 * 							import if the schema was deemed incompatible. FALSE if IPS service is to determine
-	 * @param	waitForResponse	- synchronous operation - TRUE will wait for confirmation of feed before response returned
-	 * 							to client - this will slow response time but will allow transactional system integrity. 
+	 * @param	ipsEndpoint	- IPS endpoint, the start of the request URL
+	 * @param	authenticationID	- authentication id, sent as the path segment after /cred/
+	 * @param	authenticationCode	- authentication code, sent as the path segment after the authentication id
+	 * @param	participantAccountID	- participant account id, sent as the path segment after the verb
+	 * @param	xmlAsString	- XML to import, sent as the request body (null or blank: EXCEPTION, no request)
+	 * @param	clean	- true sends clean=y, which empties the account before the import
+	 * @param	clear	- true (and clean false) sends clear=y, which drops the account's behaviours before the import
 	 * @return	response from IPS
 	 */
 	public OperationResponse feedXML (
-			String serviceName,
-			String username,
-			String password,
-			long domainId,
-			String feedXml,
-			boolean checkSchema,
-			boolean waitForResponse);
+			String ipsEndpoint,
+			String authenticationID,
+			String authenticationCode,
+			long participantAccountID,
+			String xmlAsString,
+			boolean clean,
+			boolean clear);
 	
 	/**
 	 * Import proprietary xml into IPS.
 	 * 
-	 * @param	serviceName	- IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param	username	- IPS service authentication user				
-	 * @param	password	- IPS service authentication user assoc. password	
-	 * @param 	domainId	- IPS service authentication - domain id
-	 * @param	feedXml		- xml message compliant with IPS schema documentation
-	 * @param	feedName	- a name the client can assign to this feed for auditing 
+	 * @param	ipsEndpoint	- IPS endpoint, the start of the request URL
+	 * @param	authenticationID	- authentication id, sent as the path segment after /cred/
+	 * @param	authenticationCode	- authentication code, sent as the path segment after the authentication id
+	 * @param	participantAccountID	- participant account id, sent as the path segment after the verb
+	 * @param	xmlAsString	- XML to import, sent as the request body (null or blank: EXCEPTION, no request)
+	 * @param	suggestionConfigurationName	- suggestion configuration name, sent as sconfig
 	 * @return	response from IPS
 	 */
 	public OperationResponse feedXML (
-			String serviceName,
-			String username,
-			String password,
-			long domainId,
-			String feedXml,
-			String feedName);
+			String ipsEndpoint,
+			String authenticationID,
+			String authenticationCode,
+			long participantAccountID,
+			String xmlAsString,
+			String suggestionConfigurationName);
 	
 	/**
 	 * Import proprietary xml into IPS.
 	 * 
-	 * @param	serviceName	- IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param	username	- IPS service authentication user				
-	 * @param	password	- IPS service authentication user assoc. password	
-	 * @param 	domainId	- IPS service authentication - domain id
-	 * @param	feedXml		- xml message compliant with IPS schema documentation
-	 * @param	importType	- the type of the import
-	 * @param	feedName	- a name the client can assign to this feed for auditing 
+	 * @param	ipsEndpoint	- IPS endpoint, the start of the request URL
+	 * @param	authenticationID	- authentication id, sent as the path segment after /cred/
+	 * @param	authenticationCode	- authentication code, sent as the path segment after the authentication id
+	 * @param	participantAccountID	- participant account id, sent as the path segment after the verb
+	 * @param	xmlAsString	- XML to import, sent as the request body (null or blank: EXCEPTION, no request)
+	 * @param	importMode	- import mode, an ImportFeedConstants value (null: additive), sent as clean=y, clear=y or configreplace=y
+	 * @param	reportLevel	- report level, sent as report= when not null
 	 * @return	response from IPS
 	 */
 	public ImportResponse feedXML (
-			String serviceName,
-			String username,
-			String password,
-			long domainId,
-			String feedXml,
-			String importType,
-			String feedName);
+			String ipsEndpoint,
+			String authenticationID,
+			String authenticationCode,
+			long participantAccountID,
+			String xmlAsString,
+			String importMode,
+			String reportLevel);
 	
 }

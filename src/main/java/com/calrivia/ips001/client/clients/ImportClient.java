@@ -23,292 +23,189 @@ public interface ImportClient extends ImportFeedConstants, Client {
 	/**
 	 * Import proprietary xml into IPS - defaults the feed name to the metadata item code
 	 * 
-	 * @param serviceLocation
-	 *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-	 *            e.g. :
-	 *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-	 *            OR e.g. 'https://ipsweb/IPSService'
-	 * @param authenticationBean
-	 *            -Credentials for the IPS server
-	 * @param xml
-	 *            xml message compliant with IPS schema documentation
-	 * @param checkSchema
-	 *            TRUE if the schema is to be separately checked before the import is attempted,
-	 *            thus preventing the import if the schema was deemed incompatible. FALSE if IPS
-	 *            service is to determine
-	 * @param async
-	 *            synchronous operation - TRUE will wait for confirmation of feed before response
-	 *            returned to client - this will slow response time but will allow transactional
-	 *            system integrity.
+	 * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+	 * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+	 * @param xmlAsString XML to import, sent as the request body (null or blank: EXCEPTION, no request)
+	 * @param cleanProvision true sends clean=y, which empties the account before the import
+	 * @param clearTransactions true (and cleanProvision false) sends clear=y, which drops the account's behaviours before the import
 	 * @return response from IPS
 	 */
-	public ImportResponse importXML(MCServiceLocationBean serviceLocation,
-	                                MCAuthenticationBean authenticationBean, String xml,
-	                                boolean checkSchema, boolean async);
+	public ImportResponse importXML(MCServiceLocationBean mcServiceLocationBean,
+	                                MCAuthenticationBean mcAuthenticationBean, String xmlAsString,
+	                                boolean cleanProvision, boolean clearTransactions);
 
 	/**
 	 * Import proprietary xml into IPS - defaults the feed name to the metadata item code
 	 * 
-	 * @param serviceLocation
-	 *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-	 *            e.g. :
-	 *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-	 *            OR e.g. 'https://ipsweb/IPSService'
-	 * @param authenticationBean
-	 *            -Credentials for the IPS server
-	 * @param xml
-	 *            xml message compliant with IPS schema documentation
-	 * @param checkSchema
-	 *            TRUE if the schema is to be separately checked before the import is attempted,
-	 *            thus preventing the import if the schema was deemed incompatible. FALSE if IPS
-	 *            service is to determine
-	 * @param async
-	 *            synchronous operation - TRUE will wait for confirmation of feed before response
-	 *            returned to client - this will slow response time but will allow transactional
-	 *            system integrity.
-	 * @param feedName
-	 *            a name the client can assign to this feed for auditing
+	 * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+	 * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+	 * @param xmlAsString XML to import, sent as the request body (null or blank: EXCEPTION, no request)
+	 * @param cleanProvision true sends clean=y, which empties the account before the import
+	 * @param clearTransactions true (and cleanProvision false) sends clear=y, which drops the account's behaviours before the import
+	 * @param reportLevel report level, sent as report= when not null
 	 * @return response from IPS
 	 */
-	public ImportResponse importXML(MCServiceLocationBean serviceLocation,
-	                                MCAuthenticationBean authenticationBean, String xml,
-	                                boolean checkSchema, boolean async, String feedName);
+	public ImportResponse importXML(MCServiceLocationBean mcServiceLocationBean,
+	                                MCAuthenticationBean mcAuthenticationBean, String xmlAsString,
+	                                boolean cleanProvision, boolean clearTransactions, String reportLevel);
 
 	/**
 	 * Import proprietary xml into IPS - defaults the feed name to the metadata item code
 	 * 
-	 * @param serviceLocation
-	 *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-	 *            e.g. :
-	 *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-	 *            OR e.g. 'https://ipsweb/IPSService'
-	 * @param authenticationBean
-	 *            -Credentials for the IPS server
-	 * @param xml
-	 *            xml message compliant with IPS schema documentation
-	 * @param feedName
-	 *            a name the client can assign to this feed for auditing
+	 * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+	 * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+	 * @param xmlAsString XML to import, sent as the request body (null or blank: EXCEPTION, no request)
+	 * @param suggestionConfigurationName suggestion configuration name, sent as sconfig
 	 * @return response from IPS
 	 */
-	public ImportResponse importXML(MCServiceLocationBean serviceLocation,
-	                                MCAuthenticationBean authenticationBean, String xml,
-	                                String feedName);
+	public ImportResponse importXML(MCServiceLocationBean mcServiceLocationBean,
+	                                MCAuthenticationBean mcAuthenticationBean, String xmlAsString,
+	                                String suggestionConfigurationName);
 
 	/**
 	 * Import proprietary xml into IPS - defaults the feed name to the metadata item code
 	 * 
-	 * @param serviceName
-	 *            -IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param username
-	 *            - IPS service authentication user
-	 * @param password
-	 *            - IPS service authentication user assoc. password
-	 * @param domainId
-	 *            IPS service authentication - domain id
-	 * @param xml
-	 *            xml message compliant with IPS schema documentation
-	 * @param checkSchema
-	 *            TRUE if the schema is to be separately checked before the import is attempted,
-	 *            thus preventing the import if the schema was deemed incompatible. FALSE if IPS
-	 *            service is to determine
-	 * @param waitForResponse
-	 *            synchronous operation - TRUE will wait for confirmation of feed before response
-	 *            returned to client - this will slow response time but will allow transactional
-	 *            system integrity.
+	 * @param ipsEndpoint IPS endpoint, the start of the request URL
+	 * @param authenticationID authentication id, sent as the path segment after /cred/
+	 * @param authenticationCode authentication code, sent as the path segment after the authentication id
+	 * @param participantAccountID participant account id, sent as the path segment after the verb
+	 * @param xmlAsString XML to import, sent as the request body (null or blank: EXCEPTION, no request)
+	 * @param clean true sends clean=y, which empties the account before the import
+	 * @param clear true (and clean false) sends clear=y, which drops the account's behaviours before the import
 	 * @return response from IPS
 	 */
-	public ImportResponse importXML(String serviceName, String username, String password,
-	                                long domainId, String xml, boolean checkSchema,
-	                                boolean waitForResponse);
+	public ImportResponse importXML(String ipsEndpoint, String authenticationID, String authenticationCode,
+	                                long participantAccountID, String xmlAsString, boolean clean,
+	                                boolean clear);
 
 	/**
 	 * Import proprietary xml into IPS - defaults the feed name to the metadata item code
 	 * 
-	 * @param serviceName
-	 *            -IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param username
-	 *            - IPS service authentication user
-	 * @param password
-	 *            - IPS service authentication user assoc. password
-	 * @param domainId
-	 *            IPS service authentication - domain id
-	 * @param xml
-	 *            xml message compliant with IPS schema documentation
-	 * @param checkSchema
-	 *            TRUE if the schema is to be separately checked before the import is attempted,
-	 *            thus preventing the import if the schema was deemed incompatible. FALSE if IPS
-	 *            service is to determine
-	 * @param waitForResponse
-	 *            synchronous operation - TRUE will wait for confirmation of feed before response
-	 *            returned to client - this will slow response time but will allow transactional
-	 *            system integrity.
-	 * @param feedName
-	 *            a name the client can assign to this feed for auditing
+	 * @param ipsEndpoint IPS endpoint, the start of the request URL
+	 * @param authenticationID authentication id, sent as the path segment after /cred/
+	 * @param authenticationCode authentication code, sent as the path segment after the authentication id
+	 * @param participantAccountID participant account id, sent as the path segment after the verb
+	 * @param xmlAsString XML to import, sent as the request body (null or blank: EXCEPTION, no request)
+	 * @param clean true sends clean=y, which empties the account before the import
+	 * @param clear true (and clean false) sends clear=y, which drops the account's behaviours before the import
+	 * @param reportLevel report level, sent as report= when not null
 	 * @return response from IPS
 	 */
-	public ImportResponse importXML(String serviceName, String username, String password,
-	                                long domainId, String xml, boolean checkSchema,
-	                                boolean waitForResponse, String feedName);
+	public ImportResponse importXML(String ipsEndpoint, String authenticationID, String authenticationCode,
+	                                long participantAccountID, String xmlAsString, boolean clean,
+	                                boolean clear, String reportLevel);
 
 	/**
 	 * Import proprietary xml into IPS
 	 * 
-	 * @param serviceName
-	 *            -IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param username
-	 *            - IPS service authentication user
-	 * @param password
-	 *            - IPS service authentication user assoc. password
-	 * @param domainId
-	 *            IPS service authentication - domain id
-	 * @param xml
-	 *            xml message compliant with IPS schema documentation
-	 * @param feedName
-	 *            a name the client can assign to this feed for auditing
+	 * @param ipsEndpoint IPS endpoint, the start of the request URL
+	 * @param authenticationID authentication id, sent as the path segment after /cred/
+	 * @param authenticationCode authentication code, sent as the path segment after the authentication id
+	 * @param participantAccountID participant account id, sent as the path segment after the verb
+	 * @param xmlAsString XML to import, sent as the request body (null or blank: EXCEPTION, no request)
+	 * @param suggestionConfigurationName suggestion configuration name, sent as sconfig
 	 * @return response from IPS
 	 */
-	public ImportResponse importXML(String serviceName, String username, String password,
-	                                long domainId, String xml, String feedName);
+	public ImportResponse importXML(String ipsEndpoint, String authenticationID, String authenticationCode,
+	                                long participantAccountID, String xmlAsString, String suggestionConfigurationName);
 
 	/**
 	 * Import proprietary xml into IPS
 	 * 
-	 * @param serviceLocation
-	 *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-	 *            e.g. :
-	 *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-	 *            OR e.g. 'https://ipsweb/IPSService'
-	 * @param authenticationBean
-	 *            -Credentials for the IPS server
-	 * @param xml
-	 *            xml message compliant with IPS schema documentation
-	 * @param importType
-	 *            is the import, used for routing errors
-	 * @param feedName
-	 *            a name the client can assign to this feed for auditing
+	 * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+	 * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+	 * @param xmlAsString XML to import, sent as the request body (null or blank: EXCEPTION, no request)
+	 * @param importMode import mode, an ImportFeedConstants value (null: additive), sent as clean=y, clear=y or configreplace=y
+	 * @param reportLevel report level, sent as report= when not null
 	 * @return response from IPS
 	 */
-	public ImportResponse importXML(MCServiceLocationBean serviceLocation,
-	                                MCAuthenticationBean authenticationBean, String xml,
-	                                String importType, String feedName);
+	public ImportResponse importXML(MCServiceLocationBean mcServiceLocationBean,
+	                                MCAuthenticationBean mcAuthenticationBean, String xmlAsString,
+	                                String importMode, String reportLevel);
 
 	/**
 	 * Get an object which will hold your configuration and domain data.
 	 * 
-	 * @param serviceLocation
-	 *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-	 *            e.g. :
-	 *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-	 *            OR e.g. 'https://ipsweb/IPSService'
-	 * @param authenticationBean
-	 *            -Credentials for the IPS server
+	 * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+	 * @param mcAuthenticationBean authentication id and code and account id, sent in the path
 	 * @return IPS response object or null
 	 */
-	public ExportResponse exportConfig(MCServiceLocationBean serviceLocation,
-	                                   MCAuthenticationBean authenticationBean);
+	public ExportResponse exportConfig(MCServiceLocationBean mcServiceLocationBean,
+	                                   MCAuthenticationBean mcAuthenticationBean);
 
 	/**
 	 * Get an object which will hold your configuration and domain data.
 	 * 
-	 * @param serviceName
-	 *            -IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param username
-	 *            - IPS service authentication user
-	 * @param password
-	 *            - IPS service authentication user assoc. password
-	 * @param domainId
-	 *            IPS service authentication - domain id
+	 * @param ipsEndpoint IPS endpoint, the start of the request URL
+	 * @param authenticationID authentication id, sent as the path segment after /cred/
+	 * @param authenticationCode authentication code, sent as the path segment after the authentication id
+	 * @param participantAccountID participant account id, sent as the path segment after the verb
 	 * @return IPS response object or null
 	 */
-	public ExportResponse exportConfig(String serviceName, String username, String password,
-	                                   long domainId);
+	public ExportResponse exportConfig(String ipsEndpoint, String authenticationID, String authenticationCode,
+	                                   long participantAccountID);
 
 	/**
 	 * Returns export response containing behaviour data
 	 * 
-	 * @param serviceName
-	 *            -IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param username
-	 *            - IPS service authentication user
-	 * @param password
-	 *            - IPS service authentication user assoc. password
-	 * @param domainId
-	 *            IPS service authentication - domain id
-	 * @param listManipulation
-	 *            the bean holding list params.
+	 * @param ipsEndpoint IPS endpoint, the start of the request URL
+	 * @param authenticationID authentication id, sent as the path segment after /cred/
+	 * @param authenticationCode authentication code, sent as the path segment after the authentication id
+	 * @param participantAccountID participant account id, sent as the path segment after the verb
+	 * @param lmb list controls (null: none), sent as lstT, lstC, lstQ, lstO and lstL
 	 * @return IPS response object or null
 	 */
-	public ExportResponse exportBehaviours(String serviceName, String username, String password,
-	                                       long domainId, MCListManipulationBean listManipulation);
+	public ExportResponse exportBehaviours(String ipsEndpoint, String authenticationID, String authenticationCode,
+	                                       long participantAccountID, MCListManipulationBean lmb);
 
 	/**
 	 * Returns export response containing user data
 	 * 
-	 * @param serviceName
-	 *            -IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param username
-	 *            - IPS service authentication user
-	 * @param password
-	 *            - IPS service authentication user assoc. password
-	 * @param domainId
-	 *            IPS service authentication - domain id
-	 * @param listManipulation
-	 *            the bean holding list params.
+	 * @param ipsEndpoint IPS endpoint, the start of the request URL
+	 * @param authenticationID authentication id, sent as the path segment after /cred/
+	 * @param authenticationCode authentication code, sent as the path segment after the authentication id
+	 * @param participantAccountID participant account id, sent as the path segment after the verb
+	 * @param lmb list controls (null: none), sent as lstT, lstC, lstQ, lstO and lstL
 	 * @return IPS response object or null
 	 */
-	public ExportResponse exportUsers(String serviceName, String username, String password,
-	                                  long domainId, MCListManipulationBean listManipulation);
+	public ExportResponse exportUsers(String ipsEndpoint, String authenticationID, String authenticationCode,
+	                                  long participantAccountID, MCListManipulationBean lmb);
 
 	/**
 	 * Returns export response containing item data
 	 * 
-	 * @param serviceName
-	 *            -IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param username
-	 *            - IPS service authentication user
-	 * @param password
-	 *            - IPS service authentication user assoc. password
-	 * @param domainId
-	 *            IPS service authentication - domain id
-	 * @param listManipulation
-	 *            the bean holding list params.
+	 * @param ipsEndpoint IPS endpoint, the start of the request URL
+	 * @param authenticationID authentication id, sent as the path segment after /cred/
+	 * @param authenticationCode authentication code, sent as the path segment after the authentication id
+	 * @param participantAccountID participant account id, sent as the path segment after the verb
+	 * @param lmb list controls (null: none), sent as lstT, lstC, lstQ, lstO and lstL
 	 * @return IPS response object or null
 	 */
-	public ExportResponse exportItems(String serviceName, String username, String password,
-	                                  long domainId, MCListManipulationBean listManipulation);
+	public ExportResponse exportItems(String ipsEndpoint, String authenticationID, String authenticationCode,
+	                                  long participantAccountID, MCListManipulationBean lmb);
 
 	/**
 	 * Returnst export of suggestions logged within the output range specified.
 	 * 
-	 * @param serviceName
-	 *            -IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param username
-	 *            - IPS service authentication user
-	 * @param password
-	 *            - IPS service authentication user assoc. password
-	 * @param environmentId
-	 *            IPS service authentication - domain id
-	 * @param listManipulation
-	 *            the bean holding list params.
+	 * @param ipsEndpoint IPS endpoint, the start of the request URL
+	 * @param authenticationID authentication id, sent as the path segment after /cred/
+	 * @param authenticationCode authentication code, sent as the path segment after the authentication id
+	 * @param participantAccountID participant account id, sent as the path segment after the verb
+	 * @param lmb list controls (null: none), sent as lstT, lstC, lstQ, lstO and lstL
 	 * @return IPS response object or null
 	 */
-	public ExportResponse exportSuggestionHistories(String serviceName, String username,
-	                                                String password, long environmentId,
-	                                                MCListManipulationBean listManipulation);
+	public ExportResponse exportSuggestionHistories(String ipsEndpoint, String authenticationID,
+	                                                String authenticationCode, long participantAccountID,
+	                                                MCListManipulationBean lmb);
 
 	/**
 	 * Get an object which will hold your configuration and domain data. v3
 	 * 
-	 * @param serviceLocation
-	 *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-	 *            e.g. :
-	 *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-	 *            OR e.g. 'https://ipsweb/IPSService'
-	 * @param authenticationBean
-	 *            -Credentials for the IPS server
+	 * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+	 * @param mcAuthenticationBean authentication id and code and account id, sent in the path
 	 * @return IPS response object or null
 	 */
-	public ExportResponse exportConfig3(MCServiceLocationBean serviceLocation,
-	                                    MCAuthenticationBean authenticationBean);
+	public ExportResponse exportConfig3(MCServiceLocationBean mcServiceLocationBean,
+	                                    MCAuthenticationBean mcAuthenticationBean);
 
 }

@@ -13,30 +13,29 @@ public interface JournalClient extends Client {
 	/**
 	 * Return latest journal event available from the service.
 	 * 
-	 * @param	serviceName	- IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param	username	- IPS service authentication user				
-	 * @param	password	- IPS service authentication user assoc. password	
-	 * @param	environmentId - export response event history for this environment
+	 * @param	ipsEndpoint	- IPS endpoint, the start of the request URL
+	 * @param	authenticationCode	- authentication id, sent as the path segment after /cred/
+	 * @param	authenticationCred	- authentication code, sent as the path segment after the authentication id
+	 * @param	participantAccountID	- participant account id, sent as the path segment after the verb
 	 * @return	response from IPS
 	 */
 	public long getHighestJournalToken (
-			String serviceName,
-			String username,
-			String password,
-			long environmentId);
+			String ipsEndpoint,
+			String authenticationCode,
+			String authenticationCred,
+			long participantAccountID);
 
 	/**
 	 * Return requested events in journal.
 	 * 
-	 * @param	serviceName	- IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param	username	- IPS service authentication user				
-	 * @param	password	- IPS service authentication user assoc. password	
-	 * @param	environmentId - export response event history for this environment
-	 * @param   listManipulation Using setInput or setInputs with valid ips tokens from { getJournal and / or
-	 *          getEventStatistics calls }
+	 * @param	ipsEndpoint	- IPS endpoint, the start of the request URL
+	 * @param	authenticationCode	- authentication id, sent as the path segment after /cred/
+	 * @param	authenticationCred	- authentication code, sent as the path segment after the authentication id
+	 * @param	participantAccountID	- participant account id, sent as the path segment after the verb
+	 * @param	lmb	- list controls (null: none), sent as lstT, lstC, lstQ, lstO and lstL
 	 * 
 	 */
-	public ExportResponse getJournalData(String serviceName, String username, String password,
-			long environmentId, MCListManipulationBean listManipulation);
+	public ExportResponse getJournalData(String ipsEndpoint, String authenticationCode, String authenticationCred,
+			long participantAccountID, MCListManipulationBean lmb);
 	
 }

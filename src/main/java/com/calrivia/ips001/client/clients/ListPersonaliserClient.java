@@ -17,73 +17,45 @@ public interface ListPersonaliserClient extends Client {
 	/**
    * Subscribes a user to the list code specified
    * 
-   * @param serviceLocation
-   *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-   *            e.g. :
-   *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-   *            OR e.g. 'https://ipsweb/IPSService'
-   * @param authenticationBean
-   *            -Credentials for the IPS server
-   * @param permanentId
-   *            - The permanent id of the user
-   * @param listCode
-   *            - The code of the list to subscribe to.
+   * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+   * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+   * @param cookie tracking cookie of the subscriber, sent as cookieid
+   * @param email e-mail address, sent as email1 (null: nothing is sent and INVALID_HEADERS comes back)
    * @return response from IPS
    */
-  public OperationResponse subscribe(MCServiceLocationBean serviceLocation, MCAuthenticationBean authenticationBean, String permanentId, String listCode) throws ManagementClientException;
+  public OperationResponse subscribe(MCServiceLocationBean mcServiceLocationBean, MCAuthenticationBean mcAuthenticationBean, String cookie, String email) throws ManagementClientException;
 
   /**
    * Unsubscribes a user from all lists for a domain
    * 
-   * @param serviceLocation
-   *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-   *            e.g. :
-   *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-   *            OR e.g. 'https://ipsweb/IPSService'
-   * @param authenticationBean
-   *            -Credentials for the IPS server
-   * @param permanentId
-   *            - The permanent id of the user
+   * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+   * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+   * @param email e-mail address, sent as email1 (null: nothing is sent and INVALID_HEADERS comes back)
    * @return response from IPS
    */
-  public OperationResponse unsubscribe(MCServiceLocationBean serviceLocation, MCAuthenticationBean authenticationBean, String permanentId) throws ManagementClientException;
+  public OperationResponse unsubscribe(MCServiceLocationBean mcServiceLocationBean, MCAuthenticationBean mcAuthenticationBean, String email) throws ManagementClientException;
 
   /**
    * Subscribes a user to the list code specified beloning to the participant code specified
    * 
-   * @param serviceLocation
-   *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-   *            e.g. :
-   *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-   *            OR e.g. 'https://ipsweb/IPSService'
-   * @param authenticationBean
-   *            -Credentials for the IPS server
-   * @param participantCode
-   *            - The code of the participant which owns the list code specified.
-   * @param permanentId
-   *            - The permanent id of the user
-   * @param listCode
-   *            - The code of the list to subscribe to.
+   * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+   * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+   * @param cookie tracking cookie of the subscriber, sent as cookieid
+   * @param email e-mail address, sent as email1 (null: nothing is sent and INVALID_HEADERS comes back)
+   * @param listName name of the list, sent as listid (null: the default list)
    * @return response from IPS
    */
-  public OperationResponse subscribe(MCServiceLocationBean serviceLocation, MCAuthenticationBean authenticationBean, String participantCode, String listCode, String permanentId) throws ManagementClientException;
+  public OperationResponse subscribe(MCServiceLocationBean mcServiceLocationBean, MCAuthenticationBean mcAuthenticationBean, String cookie, String email, String listName) throws ManagementClientException;
 
   /**
    * Unsubscribes a user from the list code specifed
    * 
-   * @param serviceLocation
-   *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-   *            e.g. :
-   *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-   *            OR e.g. 'https://ipsweb/IPSService'
-   * @param authenticationBean
-   *            -Credentials for the IPS server
-   * @param permid
-   *            - The permanent id of the user
-   * @param listCode
-   *            - The list code to unsubscribe from.
+   * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+   * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+   * @param email e-mail address, sent as email1 (null: nothing is sent and INVALID_HEADERS comes back)
+   * @param listName name of the list, sent as listid (null: the default list)
    * @return response from IPS
    */
-  public OperationResponse unsubscribe(MCServiceLocationBean serviceLocation, MCAuthenticationBean authenticationBean, String permid, String listCode) throws ManagementClientException;
+  public OperationResponse unsubscribe(MCServiceLocationBean mcServiceLocationBean, MCAuthenticationBean mcAuthenticationBean, String email, String listName) throws ManagementClientException;
 
 }

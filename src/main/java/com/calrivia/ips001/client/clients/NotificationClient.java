@@ -16,142 +16,131 @@ public interface NotificationClient extends Client {
 	/**
 	 * Notify an event (aka signal, aka encounter, ...) - unversioned request meta data.
 	 * 
-	 * @param	serviceName	- IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param	username	- IPS service authentication user				
-	 * @param	password	- IPS service authentication user assoc. password	
-	 * @param 	environmentId	- Supply either environment id or participant id
-	 * @param	permId		- IPS permanent id
-	 * @param	userId		- client's internal user id
-	 * @param	sessionId	- current client session id
-	 * @param	eventCode	- (REQUIRED) Canonical code for the event e.g. 'IP.PURCHASE', or code of a 'v2' trigger
-	 * @param	itemCode	- IPS (purchased) item code e.g. used for push notification actions
-	 * @param	contentName - Content name e.g. a vendor content image, asset or url
-	 * @param	parameters	- map containing client session meta data (prefix keys with 'pi_'
-	 * @param	contentParameters	- (REQUIRED for some 'v2' triggers map containing map of content parameters and
-	 * 								their values)
-	 * @param	language	- language code
-	 *
+	 * @param	ipsEndpoint	- IPS endpoint, the start of the request URL
+	 * @param	authenticationID	- authentication id, sent as the path segment after /cred/
+	 * @param	authenticationCode	- authentication code, sent as the path segment after the authentication id
+	 * @param	participantAccountID	- participant account id, sent as the path segment after the verb
+	 * @param	eventCode	- event code, sent as the path segment after the account id
+	 * @param	eventData	- event data (the item code), sent as data
+	 * @param	userCode	- user code, sent as user
+	 * @param	userTrackingToken	- visitor tracking token, sent as permid
+	 * @param	sessionTrackingToken	- session tracking token, sent as sessid
+	 * @param	language	- language, sent as lang
+	 * @param	requestAttributes	- request attributes, each sent as a query parameter of its own
+	 * @param	metaData	- rich metadata by language, sent as rmetas
+	 * @param	contentName	- content name, sent as cname
 	 * @param	eventQuantity - order quantity
 	 * @param	eventAmount	- order amount
-	 * @param	currency - iso currency code for event amount
+	 * @param	eventCurrencyCode	- currency of the amount, sent as eventamntcurr
 	 * @param	excludeFromStats - whether to exclude the purchase from stats
-	 * @param	timestamp	- unix time (e.g. 1310562317658) - override the defaulted current time, for events that may have occurred
-	 * 								in the past.
-	 * @param	clickbackToken - relates to a previous open / click - will populate the event stats click conversion percentage.
-	 * @param	participantId - Supply either environment id or participant id
-	 * @param   requestPoint - A 'friendly' text tag relating to e.g. a site name, or a section name where the API call is being made.
-	 * @param	email - the users email address
+	 * @param	aliasedItemPA	- account id of the aliased item, sent as aliasipa (with aliasedItemCode, when not 0)
+	 * @param	aliasedItemCode	- code of the aliased item, sent as aliasicd (with a non-zero aliasedItemPA)
+	 * @param	aliasedUserPA	- account id of the aliased user, sent as aliasupa (with aliasedUserCode, when not 0)
+	 * @param	aliasedUserCode	- code of the aliased user, sent as aliasucd (with a non-zero aliasedUserPA)
+	 * @param	requestCode	- request point code, sent as rpoint
 	 * @return	response from IPS
 	 */
 	public OperationResponse notify(
-			String serviceName,
-			String username,
-			String password,
-			long environmentId,
-			String permId,
-			String userId,
-			String sessionId,
+			String ipsEndpoint,
+			String authenticationID,
+			String authenticationCode,
+			long participantAccountID,
 			String eventCode,
-			String itemCode,
-			String contentName,
-			Map<String, String> parameters,
-			Map<String, Map<String, String>> contentParameters,
+			String eventData,
+			String userCode,
+			String userTrackingToken,
+			String sessionTrackingToken,
 			String language,
+			Map<String, String> requestAttributes,
+			Map<String, Map<String, String>> metaData,
+			String contentName,
 			int eventQuantity,
 			float eventAmount,
-			String currency,
+			String eventCurrencyCode,
 			boolean excludeFromStats,
-			long timestamp,
-			String clickbackToken,
-		    long participantId,
-		    String requestPoint,
-		    String email);
+			long aliasedItemPA,
+			String aliasedItemCode,
+		    long aliasedUserPA,
+		    String aliasedUserCode,
+		    String requestCode);
 	/**
 	 * Same as the overload above but with boxed Integer and Float. Calls with primitive int and
 	 * float values bind to the primitive overload, while a null quantity or amount can only reach
 	 * this one.
 	 */
 	public OperationResponse notify(
-			String serviceName,
-			String username,
-			String password,
-			long environmentId,
-			String permId,
-			String userId,
-			String sessionId,
+			String ipsEndpoint,
+			String authenticationID,
+			String authenticationCode,
+			long participantAccountID,
 			String eventCode,
-			String itemCode,
-			String contentName,
-			Map<String, String> parameters,
-			Map<String, Map<String, String>> contentParameters,
+			String eventData,
+			String userCode,
+			String userTrackingToken,
+			String sessionTrackingToken,
 			String language,
+			Map<String, String> requestAttributes,
+			Map<String, Map<String, String>> metaData,
+			String contentName,
 			Integer eventQuantity,
 			Float eventAmount,
-			String currency,
+			String eventCurrencyCode,
 			boolean excludeFromStats,
-			long timestamp,
-			String clickbackToken,
-		    long participantId,
-		    String requestPoint,
-		    String email);
+			long aliasedItemPA,
+			String aliasedItemCode,
+		    long aliasedUserPA,
+		    String aliasedUserCode,
+		    String requestCode);
 
 
 	/**
 	 * Notify an event (aka signal, aka encounter, ...) - unversioned request arguments.
 	 * 
-	 * @param	serviceName	- IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param	username	- IPS service authentication user				
-	 * @param	password	- IPS service authentication user assoc. password	
-	 * @param 	environmentId	- Supply either environment id or participant id
+	 * @param	ipsEndpoint	- IPS endpoint, the start of the request URL
+	 * @param	authenticationID	- authentication id, sent as the path segment after /cred/
+	 * @param	authenticationCode	- authentication code, sent as the path segment after the authentication id
+	 * @param	participantAccountID	- participant account id, sent as the path segment after the verb
 	 * @param	eventCode	- (REQUIRED) Canonical code for the event e.g. 'IP.PURCHASE', or code of a 'v2' trigger
-	 * @param	arguments	- containing request meta data and envelope (see 'NotificationRequestArguments') 
-	 * @param	contentParameters	- (REQUIRED for some 'v2' triggers map containing map of content parameters and
-	 * 								their values)
+	 * @param	notificationRequestArguments	- arguments, each sent as a query parameter
+	 * @param	metaData	- rich metadata by language, sent as rmetas
 	 * @return	response from IPS
 	 */
 	public OperationResponse notify(
-			String serviceName,
-			String username,
-			String password,
-			long environmentId,
+			String ipsEndpoint,
+			String authenticationID,
+			String authenticationCode,
+			long participantAccountID,
 			String eventCode,
-			NotificationRequestArguments arguments,
-			Map<String, Map<String, String>> contentParameters);
+			NotificationRequestArguments notificationRequestArguments,
+			Map<String, Map<String, String>> metaData);
 	
 	/**
 	 * Notify an event (aka signal, aka encounter, ...) - unversioned request arguments.
 	 * 
-	 * @param	serviceLocation	- Supply either the IPS version 1 URL, or the IPS version 2 URL
-	 * 								e.g. :
-	 * 								'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-	 * 								OR e.g. 'https://ipsweb/IPSService'
-	 * @param	authenticationBean -Credentials for the IPS server				
+	 * @param	mcServiceLocationBean	- IPS endpoint, the start of the request URL
+	 * @param	mcAuthenicationBean	- authentication id and code and account id, sent in the path
 	 * @param	eventCode	- (REQUIRED) Canonical code for the event e.g. 'IP.PURCHASE', or code of a 'v2' trigger
-	 * @param	arguments	- containing request meta data and envelope (see 'NotificationRequestArguments') 
-	 * @param	contentParameters	- (REQUIRED for some 'v2' triggers map containing map of content parameters and
-	 * 								their values)
+	 * @param	notificationRequestArguments	- arguments, each sent as a query parameter
+	 * @param	metaData	- rich metadata by language, sent as rmetas
 	 * @return	response from IPS
 	 */
 	public OperationResponse notify(
-			MCServiceLocationBean serviceLocation,
-	        MCAuthenticationBean authenticationBean,
+			MCServiceLocationBean mcServiceLocationBean,
+	        MCAuthenticationBean mcAuthenicationBean,
 			String eventCode,
-			NotificationRequestArguments arguments,
-			Map<String, Map<String, String>> contentParameters);
+			NotificationRequestArguments notificationRequestArguments,
+			Map<String, Map<String, String>> metaData);
 		
 	/**
 	 * 
 	 * Tests IPS connection and authentication.
 	 * 
-	 * @param	serviceLocation	- Supply either the IPS version 1 URL, or the IPS version 2 URL
-	 * 								e.g. :
-	 * 								'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-	 * 								OR e.g. 'https://ipsweb/IPSService'
-	 * @param	authenticationBean	-Credentials for the IPS server				
+	 * @param	mcServiceLocationBean	- IPS endpoint, the start of the request URL
+	 * @param	mcAuthenicationBean	- authentication id and code and account id, sent in the path
 	 * @return	response from IPS
 	 */
 	public OperationResponse ping(
-			MCServiceLocationBean serviceLocation,
-			MCAuthenticationBean authenticationBean);
+			MCServiceLocationBean mcServiceLocationBean,
+			MCAuthenticationBean mcAuthenicationBean);
 	
 }

@@ -26,183 +26,137 @@ public interface ParticipantAccountManagementClient extends Client {
    * and domainId are longs, so misordered values compile.
    */
   public OperationResponse provisionParticipantAccount(
-                        String serviceName,
-                        String username,
-                        String password,
-                        String clientIdentifier,
-                        String participantCode,
+                        String ipsEndpoint,
+                        String authenticationID,
+                        String authenticationCredentials,
+                        String principalID,
+                        String principalCredentials,
+                        String interactionID,
+                        String interactionCredentials,
+                        long participantAccountID,
                         String participantAccountName,
-                        String participantAccountCode,
-                        long environmentId,
-                        String environmentCode,
-                        String domainCode,
-                        long participantId,
-                        long domainId,
-                        int accountStatus,
-                        String description,
-                        String contactName,
-                        String contactEmail,
-                        String accountReference,
-                        int accountType);
+                        String participantAccountDescription,
+                        long environmentID,
+                        long participantID,
+                        int sla,
+                        String provisioningFiles,
+                        String licenseCode,
+                        String email1,
+                        String supportedLanguages,
+                        int rowVersion);
 
   /**
    * Same as the overload above without the trailing accountType. Dropping or adding that last int
    * changes which overload is called.
    */
   public OperationResponse provisionParticipantAccount(
-                        String serviceName,
-                        String username,
-                        String password,
-                        String clientIdentifier,
-                        String participantCode,
+                        String ipsEndpoint,
+                        String authenticationID,
+                        String authenticationCredentials,
+                        String principalID,
+                        String principalCredentials,
+                        String interactionID,
+                        String interactionCredentials,
+                        long participantAccountID,
                         String participantAccountName,
-                        String participantAccountCode,
-                        long environmentId,
-                        String environmentCode,
-                        String domainCode,
-                        long participantId,
-                        long domainId,
-                        int accountStatus,
-                        String description,
-                        String contactName,
-                        String contactEmail,
-                        String accountReference);
+                        String participantAccountDescription,
+                        long environmentID,
+                        long participantID,
+                        int sla,
+                        String provisioningFiles,
+                        String licenseCode,
+                        String email1,
+                        String supportedLanguages);
   
   /**
    * Re-provisions an existing account identified only by its id, using string credentials.
    */
   public OperationResponse reProvisionParticipantAccount (
-          String serviceName,
-          String username,
-          String password,
-          long participantAccountId);
+          String ipsEndpoint,
+          String authenticationCode,
+          String authenticationCredentials,
+          long participantAccountID);
 
   /**
    * Returns all particapant accounts for a participant
    * 
-   * @param serviceLocation
-   *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-   *            e.g. :
-   *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-   *            OR e.g. 'https://ipsweb/IPSService'
-   * @param authenticationBean
-   *            -Credentials for the IPS server
+   * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+   * @param mcAuthenticationBean authentication id and code and account id, sent in the path
    * @param mcListManipulationBean
    *            - The participant account to return
    * @return response from IPS
    */
-  public List<ParticipantAccountResponse> readParticipantAccountList(MCServiceLocationBean serviceLocation, MCAuthenticationBean authenticationBean, MCListManipulationBean mcListManipulationBean)
+  public List<ParticipantAccountResponse> readParticipantAccountList(MCServiceLocationBean mcServiceLocationBean, MCAuthenticationBean mcAuthenticationBean, MCListManipulationBean mcListManipulationBean)
       throws ManagementClientException;
   
   /**
    * Returns a particapant account
    * 
-   * @param serviceLocation
-   *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-   *            e.g. :
-   *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-   *            OR e.g. 'https://ipsweb/IPSService'
-   * @param authenticationBean
-   *            -Credentials for the IPS server
-   * @param participantAccountId
-   *            - The participant account id to return
+   * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+   * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+   * @param participantAccountID participant account id, sent as the path segment after the verb
    * @return response from IPS
    */
-  public ParticipantAccountResponse readParticipantAccount(MCServiceLocationBean serviceLocation, MCAuthenticationBean authenticationBean, long participantAccountId)
+  public ParticipantAccountResponse readParticipantAccount(MCServiceLocationBean mcServiceLocationBean, MCAuthenticationBean mcAuthenticationBean, long participantAccountID)
       throws ManagementClientException;
   
   /**
    * Creates a particapant account
    * 
-   * @param serviceLocation
-   *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-   *            e.g. :
-   *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-   *            OR e.g. 'https://ipsweb/IPSService'
-   * @param authenticationBean
-   *            -Credentials for the IPS server
-   * @param domainCode
-   *            - The domain code to use
-   * @param environmentCode
-   *            - The environment code to use
-   * @param participantCode
-   *            - The participant code to use
-   * @param participantAccountCode
-   *            - The participant account code to use
-   * @param participantAccount
-   *            - The participant account to create
+   * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+   * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+   * @param principalID principal id, sent as prncplCd in the request body
+   * @param principalCode principal credentials, sent as prncplCrd in the request body
+   * @param interactionID interaction id, sent as intractnCd in the request body
+   * @param interactionCode interaction credentials, sent as intractnCrd in the request body
+   * @param mcPA participant account whose id, name, description, environment, participant, SLA, files, e-mail, languages and object version are sent
    */
-  public void createParticipantAccount(MCServiceLocationBean serviceLocation, MCAuthenticationBean authenticationBean, String domainCode, String environmentCode, String participantCode, String participantAccountCode, MCParticipantAccount participantAccount)
+  public void createParticipantAccount(MCServiceLocationBean mcServiceLocationBean, MCAuthenticationBean mcAuthenticationBean, String principalID, String principalCode, String interactionID, String interactionCode, MCParticipantAccount mcPA)
       throws ManagementClientException;
   
   /**
    * Updates a particapant account
    * 
-   * @param serviceLocation
-   *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-   *            e.g. :
-   *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-   *            OR e.g. 'https://ipsweb/IPSService'
-   * @param authenticationBean
-   *            -Credentials for the IPS server
-   * @param mcParticipantAccount
-   *            - The participant account to update
+   * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+   * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+   * @param mcPA participant account; the implementation sends nothing
    */
-  public void updateParticipantAccount(MCServiceLocationBean serviceLocation, MCAuthenticationBean authenticationBean, MCParticipantAccount mcParticipantAccount)
+  public void updateParticipantAccount(MCServiceLocationBean mcServiceLocationBean, MCAuthenticationBean mcAuthenticationBean, MCParticipantAccount mcPA)
       throws ManagementClientException;
   
   /**
    * Returns a particapant account based on id
    * 
-   * @param serviceLocation
-   *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-   *            e.g. :
-   *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-   *            OR e.g. 'https://ipsweb/IPSService'
-   * @param authenticationBean
-   *            -Credentials for the IPS server
-   * @param participantAccountId
-   *            - The participant account to return
+   * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+   * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+   * @param participantAccountID participant account id, sent as the path segment after the verb
    * @return response from IPS
    */
-  public MCParticipantAccount getParticipantAccount(MCServiceLocationBean serviceLocation, MCAuthenticationBean authenticationBean, long participantAccountId)
+  public MCParticipantAccount getParticipantAccount(MCServiceLocationBean mcServiceLocationBean, MCAuthenticationBean mcAuthenticationBean, long participantAccountID)
       throws ManagementClientException;
   
   /**
    * Returns a list of attribute values for a domain
    * 
-   * @param serviceLocation
-   *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-   *            e.g. :
-   *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-   *            OR e.g. 'https://ipsweb/IPSService'
-   * @param authenticationBean
-   *            -Credentials for the IPS server
-   * @param domainId
-   *            - The domain id to return
-   * @param attributes
-   *            - The attributes to return values for
+   * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+   * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+   * @param participantAccountID participant account id, sent as the path segment after the verb
+   * @param attributeCode attribute code, URL-encoded as the path segment after the account id
    * @return list of string values
    */
-  public List<String> getAttributeValues(MCServiceLocationBean serviceLocation, MCAuthenticationBean authenticationBean, long domainId, String attributes)
+  public List<String> getAttributeValues(MCServiceLocationBean mcServiceLocationBean, MCAuthenticationBean mcAuthenticationBean, long participantAccountID, String attributeCode)
   throws ManagementClientException;
   
   /**
    * Returns a list of metadata designators for a domain
    * 
-   * @param serviceLocation
-   *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-   *            e.g. :
-   *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-   *            OR e.g. 'https://ipsweb/IPSService'
-   * @param authenticationBean
-   *            -Credentials for the IPS server
-   * @param domainId
-   *            - The domain id to return
+   * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+   * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+   * @param participantAccountID participant account id, sent as the path segment after the verb
    * @return list of string values
    */
 
-  public List<String> getMetadataDesignators(MCServiceLocationBean serviceLocation, MCAuthenticationBean authenticationBean, long domainId)
+  public List<String> getMetadataDesignators(MCServiceLocationBean mcServiceLocationBean, MCAuthenticationBean mcAuthenticationBean, long participantAccountID)
   throws ManagementClientException;
   
 }

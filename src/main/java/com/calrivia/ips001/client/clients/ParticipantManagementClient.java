@@ -17,96 +17,74 @@ public interface ParticipantManagementClient extends Client {
 	/**
 	 * Create a new participant
 	 * 
-	 * @param	serviceName	- IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param	username	- IPS service authentication user				
-	 * @param	password	- IPS service authentication user assoc. password	
-	 * @param 	clientId	- Third party id to save the participant against
-	 * @param	participantCode	- The vendors internal participant code for the domain
-	 * @param	domainId	- Domain to save into
-	 * @param	description - Description for the participant.
-	 * @param   participantName  - Name of the participant
-	 * @param   partnershipId  - OER parthership id to put the participant under
-	 * @param	participantType - Type of participant
+	 * @param	ipsEndpoint	- IPS endpoint, the start of the request URL
+	 * @param	authenticationCode	- authentication id, sent as the path segment after /cred/
+	 * @param	authenticationCredentials	- authentication code, sent as the path segment after the authentication id
+	 * @param	principalCode	- principal code, sent as prncplCd in the request body
+	 * @param	principalCredentials	- principal credentials, sent as prncplCrd in the request body
+	 * @param	participantID	- id of the participant, sent as the path segment after ppt/
+	 * @param	participantName	- name, sent as name in the request body
+	 * @param	participantDescription	- description, sent as desc in the request body
+	 * @param	domainID	- id of the participant's domain, sent as dom in the request body (when not 0)
+	 * @param	rowVersion	- object version, sent as rowVersion in the request body
 	 * @return	response from IPS
 	 */
     public OperationResponse provisionParticipant(
-			String serviceName,
-			String username,
-			String password,
-                        String clientId,
-                        String participantCode,
-                        long domainId,
-                        String description,
+			String ipsEndpoint,
+			String authenticationCode,
+			String authenticationCredentials,
+                        String principalCode,
+                        String principalCredentials,
+                        long participantID,
                         String participantName,
-                        long partnershipId,
-                        int participantType);
+                        String participantDescription,
+                        long domainID,
+                        int rowVersion);
 
     /**
      * Same as the overload above without the trailing participantType. Adding or dropping that int
      * switches between them.
      */
     public OperationResponse provisionParticipant(
-			String serviceName,
-			String username,
-			String password,
-                        String clientId,
-                        String participantCode,
-                        long domainId,
-                        String description,
+			String ipsEndpoint,
+			String authenticationCode,
+			String authenticationCredentials,
+                        String principalCode,
+                        String principalCredentials,
+                        long participantID,
                         String participantName,
-                        long partnershipId);
+                        String participantDescription,
+                        long domainID);
 	
   /**
    * Creates a participant
    * 
-   * @param serviceLocation
-   *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-   *            e.g. :
-   *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-   *            OR e.g. 'https://ipsweb/IPSService'
-   * @param authenticationBean
-   *            -Credentials for the IPS server
-   * @param participantCode
-   *            - The participant code to use
-   * @param domainCode
-   *            - The domain code to use
-   * @param payloadParticipant
-   *            - The participant to create
+   * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+   * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+   * @param principalCode principal code, sent as prncplCd in the request body
+   * @param principalCredentials principal credentials, sent as prncplCrd in the request body
+   * @param part participant whose id, name, description, domain id and object version are sent
    */
-  public void createParticipant(MCServiceLocationBean serviceLocation, MCAuthenticationBean authenticationBean, String participantCode, String domainCode, MCParticipant payloadParticipant) throws ManagementClientException;
+  public void createParticipant(MCServiceLocationBean mcServiceLocationBean, MCAuthenticationBean mcAuthenticationBean, String principalCode, String principalCredentials, MCParticipant part) throws ManagementClientException;
   
   /**
    * Updates a participant
    * 
-   * @param serviceLocation
-   *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-   *            e.g. :
-   *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-   *            OR e.g. 'https://ipsweb/IPSService'
-   * @param authenticationBean
-   *            -Credentials for the IPS server
-   * @param participantCode
-   *            - The participant code to use
-   * @param domainCode
-   *            - The domain code to use
-   * @param payloadParticipant
-   *            - The participant to update
+   * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+   * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+   * @param principalCode principal code, sent as prncplCd in the request body
+   * @param principalCredentials principal credentials, sent as prncplCrd in the request body
+   * @param part participant; the implementation sends nothing
    */
-  public void updateParticipant(MCServiceLocationBean serviceLocation, MCAuthenticationBean authenticationBean, String participantCode, String domainCode, MCParticipant payloadParticipant) throws ManagementClientException;
+  public void updateParticipant(MCServiceLocationBean mcServiceLocationBean, MCAuthenticationBean mcAuthenticationBean, String principalCode, String principalCredentials, MCParticipant part) throws ManagementClientException;
   
   /**
    * Returns a participant based on the id 
    * 
-   * @param serviceLocation
-   *            - Supply either the IPS version 1 URL, or the IPS version 2 URL
-   *            e.g. :
-   *            'https://ipsweb/IPSService/services/ImportService/ImportFeedXML'
-   *            OR e.g. 'https://ipsweb/IPSService'
-   * @param authenticationBean
-   *            -Credentials for the IPS server
-   * @param participantId
-   *            - The participant id to return
+   * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+   * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+   * @param participantID id of the participant, sent as the path segment after ppt/
    */
-  public MCParticipant getParticipant(MCServiceLocationBean serviceLocation, MCAuthenticationBean authenticationBean, long participantId) throws ManagementClientException;
+  public MCParticipant getParticipant(MCServiceLocationBean mcServiceLocationBean, MCAuthenticationBean mcAuthenticationBean, long participantID) throws ManagementClientException;
   
 }

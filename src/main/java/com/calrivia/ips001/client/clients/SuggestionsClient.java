@@ -34,134 +34,127 @@ public interface SuggestionsClient extends Client {
 	/**
 	 * Request context aware suggestions from IPS 
 	 * 
-	 * @param	serviceName	- IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param	username	- IPS service authentication user				
-	 * @param	password	- IPS service authentication user assoc. password	
-	 * @param	domainId	- IPS service authentication - domain id				
-	 * @param	permId		- IPS permanent id
-	 * @param	userId		- client's internal user id
-	 * @param	sessionId	- current client session id
-	 * @param	itemCode	- item code of the viewed item - can be null if no item is being viewed e.g. home page recommendations
-	 * @param	itemName	- item name
-	 * @param	requestCode	- SDK defined static values indicating the request context e.g. home page, cat page etc is provided
-	 * @param	language	- language code
-	 * @param	requestDate - the date requested - (usually just today's date, but can set this in the future to obtain future recommendations
-	 * 								based on predicted future context and behaviour)
-	 * @param	includeDetails - TRUE to include any content details associated with the items in the suggestions response
-	 * @param	maxResults	- the maximum number of suggestions to return - recommended max value is 100
-	 * @param	category	- category code in which to limit the suggestions
-	 * @param	attribute1	- attribute 1
-	 * @param	parameters	- map containing client session meta data (prefix keys with 'pi_'
-	 * @param	excludeFromStats	- whether to exclude this request from the stats
-	 * @param	clickbackToken	- if click back tokens are being used, the last one should be passed here which will
-	 * 								update the session to relative to the last action
+	 * @param	ipsEndpoint	- IPS endpoint, the start of the request URL
+	 * @param	authenticationID	- authentication id, sent as the path segment after /cred/
+	 * @param	authenticationCode	- authentication code, sent as the path segment after the authentication id
+	 * @param	participantAccountID	- participant account id, sent as the path segment after the verb
+	 * @param	suggestionStrategy	- suggestion strategy (the request point), URL-encoded as the path segment after the account id
+	 * @param	criteria	- criteria, sent as criteria
+	 * @param	itemCodes	- item codes to leave out, sent as items
+	 * @param	userCode	- user code, sent as user
+	 * @param	userTrackingToken	- visitor tracking token, sent as permid
+	 * @param	sessionTrackingToken	- session tracking token, sent as sessid
+	 * @param	languageCode	- language code, sent as lang
+	 * @param	time	- time of the request (null: now), sent as time
+	 * @param	explain	- true sends explain=Y
+	 * @param	maxSuggestions	- most suggestions wanted, sent as maxsuggs unless 0
+	 * @param	filtersIncludeUnapplied	- unapplied filters to include, sent as fltrsInc
+	 * @param	filtersExcludedUnapplied	- unapplied filters to exclude, sent as fltrsExc
+	 * @param	requestAttributes	- request attributes, each sent as a query parameter of its own
+	 * @param	suppressMetadata	- true sends metadata=N
+	 * @param	friendIDs	- friend ids, sent as friendids unless blank
 	 * @return	SuggestionsResponse
 	 */
 	public SuggestionsResponse suggest(
-			String serviceName,
-			String username,
-			String password,
-			long domainId,
-			String permId,
-			String userId,
-			String sessionId,
-			String itemCode,
-			String itemName,
-			String requestCode,
-			String language,
-			Date requestDate,
-			boolean includeDetails,
-			int maxResults,
-			String category,
-			String attribute1,
-			Map<String, String> parameters,
-			boolean excludeFromStats,
-			String clickbackToken);
+			String ipsEndpoint,
+			String authenticationID,
+			String authenticationCode,
+			long participantAccountID,
+			String suggestionStrategy,
+			String criteria,
+			String itemCodes,
+			String userCode,
+			String userTrackingToken,
+			String sessionTrackingToken,
+			String languageCode,
+			Date time,
+			boolean explain,
+			int maxSuggestions,
+			String filtersIncludeUnapplied,
+			String filtersExcludedUnapplied,
+			Map<String, String> requestAttributes,
+			boolean suppressMetadata,
+			String friendIDs);
 
 	/**
 	 * Request context aware suggestions from IPS 
 	 * 
-	 * @param	serviceName	- IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param	username	- IPS service authentication user				
-	 * @param	password	- IPS service authentication user assoc. password	
-	 * @param	domainId	- IPS service authentication - domain id				
-	 * @param	permId		- IPS permanent id
-	 * @param	userId		- client's internal user id
-	 * @param	sessionId	- current client session id
-	 * @param	itemCode	- item code of the viewed item - can be null if no item is being viewed e.g. home page recommendations
-	 * @param	itemName	- item name
-	 * @param	requestCode	- SDK defined static values indicating the request context e.g. home page, cat page etc is provided
-	 * @param	language	- language code
-	 * @param	requestDate - the date requested - (usually just today's date, but can set this in the future to obtain future recommendations
-	 * 								based on predicted future context and behaviour)
-	 * @param	includeDetails - TRUE to include any content details associated with the items in the suggestions response
-	 * @param	maxResults	- the maximum number of suggestions to return - recommended max value is 100
-	 * @param	category	- category code in which to limit the suggestions
-	 * @param	attribute1	- attribute 1
-	 * @param	parameters	- map containing client session meta data (prefix keys with 'pi_'
-	 * @param	excludeFromStats	- whether to exclude this request from the stats
-	 * @param	clickbackToken	- if click back tokens are being used, the last one should be passed here which will
-	 * 								update the session to relative to the last action
+	 * @param	ipsEndpoint	- IPS endpoint, the start of the request URL
+	 * @param	authenticationID	- authentication id, sent as the path segment after /cred/
+	 * @param	authenticationCode	- authentication code, sent as the path segment after the authentication id
+	 * @param	participantAccountID	- participant account id, sent as the path segment after the verb
+	 * @param	suggestionStrategy	- suggestion strategy (the request point), URL-encoded as the path segment after the account id
+	 * @param	criteria	- criteria, sent as criteria
+	 * @param	itemCodes	- item codes to leave out, sent as items
+	 * @param	userCode	- user code, sent as user
+	 * @param	userTrackingToken	- visitor tracking token, sent as permid
+	 * @param	sessionTrackingToken	- session tracking token, sent as sessid
+	 * @param	languageCode	- language code, sent as lang
+	 * @param	time	- time of the request (null: now), sent as time
+	 * @param	explain	- true sends explain=Y
+	 * @param	maxSuggestions	- most suggestions wanted, sent as maxsuggs unless 0
+	 * @param	filtersIncludeUnapplied	- unapplied filters to include, sent as fltrsInc
+	 * @param	filtersExcludedUnapplied	- unapplied filters to exclude, sent as fltrsExc
+	 * @param	requestAttributes	- request attributes, each sent as a query parameter of its own
+	 * @param	suppressMetadata	- true sends metadata=N
+	 * @param	friendIDs	- friend ids, sent as friendids unless blank
 	 * @param	requestChannel	- allows for backwards compatibility and simpler mode for cross-channel content suggestions
 	 * @return	SuggestionsResponse
 	 */
 	public SuggestionsResponse suggest(
-			String serviceName,
-			String username,
-			String password,
-			long domainId,
-			String permId,
-			String userId,
-			String sessionId,
-			String itemCode,
-			String itemName,
-			String requestCode,
-			String language,
-			Date requestDate,
-			boolean includeDetails,
-			int maxResults,
-			String category,
-			String attribute1,
-			Map<String, String> parameters,
-			boolean excludeFromStats,
-			String clickbackToken,
+			String ipsEndpoint,
+			String authenticationID,
+			String authenticationCode,
+			long participantAccountID,
+			String suggestionStrategy,
+			String criteria,
+			String itemCodes,
+			String userCode,
+			String userTrackingToken,
+			String sessionTrackingToken,
+			String languageCode,
+			Date time,
+			boolean explain,
+			int maxSuggestions,
+			String filtersIncludeUnapplied,
+			String filtersExcludedUnapplied,
+			Map<String, String> requestAttributes,
+			boolean suppressMetadata,
+			String friendIDs,
 			RequestChannel requestChannel);
 
 	/**
 	 * Request context aware suggestions from IPS (Simplified Argument Set Method)
 	 * 
-	 * @param	serviceName	- IPS service name (typically 'IPSService') prefixing the IPS installation root URL
-	 * @param	username	- IPS service authentication user				
-	 * @param	password	- IPS service authentication user assoc. password	
-	 * @param	domainId	- IPS service authentication - domain id
-	 * @param	permId		- IPS permanent id
-	 * @param	requestArguments	- SuggestionRequestArguments containing request meta data see (com.calrivia.ips001.client.clients.requests.SuggestionRequestArguments)
+	 * @param	ipsEndpoint	- IPS endpoint, the start of the request URL
+	 * @param	authenticationID	- authentication id, sent as the path segment after /cred/
+	 * @param	authenticationCode	- authentication code, sent as the path segment after the authentication id
+	 * @param	participantAccountID	- participant account id, sent as the path segment after the verb
+	 * @param	suggestionStrategy	- suggestion strategy (the request point), URL-encoded as the path segment after the account id
+	 * @param	suggestionRequestArguments	- arguments, each sent as a query parameter
 	 * @return	SuggestionsResponse
 	 */
 	public SuggestionsResponse suggest(
-			String serviceName,
-			String username,
-			String password,
-			long domainId,
-			String permId,
-			SuggestionRequestArguments requestArguments);
+			String ipsEndpoint,
+			String authenticationID,
+			String authenticationCode,
+			long participantAccountID,
+			String suggestionStrategy,
+			SuggestionRequestArguments suggestionRequestArguments);
 	
 	/**
 	 * Request context aware suggestions from IPS (Simplified Argument Set Method)
 	 * 
-	 * @param	serviceLocation	- Supply either the IPS version 1 URL, or the IPS version 2 URL
-	 * 								e.g. :
-	 * 								'https://ipsweb/IPSService/services/SuggestionService/getSuggestions'
-	 * 								OR e.g. 'https://ipsweb/IPSService'
-	 * @param	authenticationBean -Credentials for the IPS server				
-	 * @param	permId		- IPS permanent id
-	 * @param	requestArguments	- SuggestionRequestArguments containing request meta data see (com.calrivia.ips001.client.clients.requests.SuggestionRequestArguments)
+	 * @param	mcServiceLocationBean	- IPS endpoint, the start of the request URL
+	 * @param	mcAuthenticationBean	- authentication id and code and account id, sent in the path
+	 * @param	suggestionStrategy	- suggestion strategy (the request point), URL-encoded as the path segment after the account id
+	 * @param	suggestionRequestArguments	- arguments, each sent as a query parameter
 	 * @return	SuggestionsResponse
 	 */
 	public SuggestionsResponse suggest(
-			MCServiceLocationBean serviceLocation,
-			MCAuthenticationBean authenticationBean,
-			String permId,
-			SuggestionRequestArguments requestArguments);
+			MCServiceLocationBean mcServiceLocationBean,
+			MCAuthenticationBean mcAuthenticationBean,
+			String suggestionStrategy,
+			SuggestionRequestArguments suggestionRequestArguments);
 	
 }

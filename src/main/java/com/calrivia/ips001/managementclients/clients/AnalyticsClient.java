@@ -9,25 +9,25 @@ import com.calrivia.ips001.managementclients.responses.ManagementResponse;
 public interface AnalyticsClient extends ManagementClient {
     /**
      * Get data samples for the given sample type.
-     * @param serviceLocation (clientId, Url, username, password) to get credentials for, in JSON form.
-     * @param authentication (sessionId) for the currently authenticated user, in JSON form.
-     * @param setType search set type ('core' or 'mkt').
-     * @param sessionTtl session time to live.
-     * @param format response format (json or html).
+     * @param ipsEndpoint IPS endpoint, the start of the request URL
+     * @param authenticationID authentication id, sent as the path segment after /cred/
+     * @param authenticationCode authentication code, sent as the path segment after the authentication id
+     * @param participantAccountID participant account id, sent as the path segment after the verb
+     * @param sampleType sample type, sent as the path segment after the account id
      * @return response information. 
      */
-    ManagementResponse getSamples(String serviceLocation,
-                                  String authentication, String setType, long sessionTtl, String format);
+    ManagementResponse getSamples(String ipsEndpoint,
+                                  String authenticationID, String authenticationCode, long participantAccountID, String sampleType);
     
     /**
      * Get data samples data file for the given sample type.
-     * @param serviceLocation (clientId, Url, username, password) to get credentials for, in JSON form.
-     * @param authentication (sessionId) for the currently authenticated user, in JSON form.
-     * @param setType search set type ('core' or 'mkt').
-     * @param sessionTtl session time to live.
-     * @param format response format (json or html).
+     * @param ipsEndpoint IPS endpoint, the start of the request URL
+     * @param authenticationID authentication id, sent as the path segment after /cred/
+     * @param authenticationCode authentication code, sent as the path segment after the authentication id
+     * @param participantAccountID participant account id, sent as the path segment after the verb
+     * @param sampleType sample type, sent as the path segment after the account id
      * @return response information.
      */
-    ManagementResponse getSamplesData(String serviceLocation,
-                                      String authentication, String setType, long sessionTtl, String format);
+    ManagementResponse getSamplesData(String ipsEndpoint,
+                                      String authenticationID, String authenticationCode, long participantAccountID, String sampleType);
 }

@@ -16,16 +16,18 @@ import java.util.List;
 public interface BehaviourManagementClient extends ManagementClient {
     /**
      * List Behaviours. Returns a filtered list of Behaviours.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param mcListManipulationBean list controls, sent as lstT, lstC, lstQ, lstO and lstL
+     * @param mcUser user whose code is sent as the path segment after user/
      * @return List of MCBehaviour objects.
      * 
      * @throws ManagementClientException error listing Behaviours.
      */
-    public List<MCBehaviour> listBehaviours(MCServiceLocationBean serviceLocation, 
-                                            MCAuthenticationBean authentication,
-                                            MCListManipulationBean listManipulation,
-                                            MCUser user)
+    public List<MCBehaviour> listBehaviours(MCServiceLocationBean mcServiceLocationBean, 
+                                            MCAuthenticationBean mcAuthenticationBean,
+                                            MCListManipulationBean mcListManipulationBean,
+                                            MCUser mcUser)
         throws ManagementClientException;
     /**
      * List Behaviours with the same four arguments as listBehaviours. All three list methods share
@@ -33,43 +35,44 @@ public interface BehaviourManagementClient extends ManagementClient {
      * compiles. Returns a List of MCBehaviour objects and throws ManagementClientException on
      * error.
      */
-    public List<MCBehaviour> listBehavioursByCookie(MCServiceLocationBean serviceLocation, 
-                                                    MCAuthenticationBean authentication,
-                                                    MCListManipulationBean listManipulation,
-                                                    MCUser user)
+    public List<MCBehaviour> listBehavioursByCookie(MCServiceLocationBean mcServiceLocationBean, 
+                                                    MCAuthenticationBean mcAuthenticationBean,
+                                                    MCListManipulationBean mcListManipulationBean,
+                                                    MCUser mcUser)
         throws ManagementClientException;
     /**
      * List Behaviours with the same arguments as listBehavioursByCookie. Returns a List of
      * MCBehaviour objects and throws ManagementClientException on error.
      */
-    public List<MCBehaviour> listBehavioursByEmail1(MCServiceLocationBean serviceLocation, 
-                                                    MCAuthenticationBean authentication,
-                                                    MCListManipulationBean listManipulation,
-                                                    MCUser user)
+    public List<MCBehaviour> listBehavioursByEmail1(MCServiceLocationBean mcServiceLocationBean, 
+                                                    MCAuthenticationBean mcAuthenticationBean,
+                                                    MCListManipulationBean mcListManipulationBean,
+                                                    MCUser mcUser)
          throws ManagementClientException;
 
     /**
      * Store a Behaviour.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param behaviour MCBehaviour object.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param mcBehaviour behaviour, sent as the XML request body
      * @throws ManagementClientException error storing Behaviour.
      */
-    public void storeBehaviour(MCServiceLocationBean serviceLocation, 
-                               MCAuthenticationBean authentication,
-                               MCBehaviour behaviour)
+    public void storeBehaviour(MCServiceLocationBean mcServiceLocationBean, 
+                               MCAuthenticationBean mcAuthenticationBean,
+                               MCBehaviour mcBehaviour)
         throws ManagementClientException;
 
     /**
      * Get a given Behaviour.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param behaviourSeq sequence number of the behaviour, sent as the path segment after the account id
      * @return MCBehaviour objects.
      * 
      * @throws ManagementClientException error getting Behaviour.
      */
-    public MCBehaviour getBehaviour(MCServiceLocationBean serviceLocation, 
-                                    MCAuthenticationBean authentication,
-                                    long id)
+    public MCBehaviour getBehaviour(MCServiceLocationBean mcServiceLocationBean, 
+                                    MCAuthenticationBean mcAuthenticationBean,
+                                    long behaviourSeq)
         throws ManagementClientException;
 }

@@ -27,67 +27,67 @@ public interface ConfigurationManagementClient extends ManagementClient {
 
     /**
      * List Configuration. Returns a filtered list of Configuration.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param listManipulation truncation details.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param mcListManipulationBean list controls, sent as lstT, lstC, lstQ, lstO and lstL
      * @return List of MCConfiguration objects.
      * 
      * @throws ManagementClientException error listing Configuration.
      */
-    public List<MCConfiguration> listConfiguration(MCServiceLocationBean serviceLocation, 
-                                                   MCAuthenticationBean authentication,
-                                                   MCListManipulationBean listManipulation)
+    public List<MCConfiguration> listConfiguration(MCServiceLocationBean mcServiceLocationBean, 
+                                                   MCAuthenticationBean mcAuthenticationBean,
+                                                   MCListManipulationBean mcListManipulationBean)
         throws ManagementClientException;
 
     /**
      * Get a Configuration.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param name name.
-     * @param version version.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param key configuration key, URL-encoded as the path segment after the account id
+     * @param seq sequence number of the value, sent as the path segment after the key
      * @return MCConfiguration object.
      * 
      * @throws ManagementClientException error getting Configuration.
      */
-    public MCConfiguration getConfiguration(MCServiceLocationBean serviceLocation, 
-                                            MCAuthenticationBean authentication,
-                                            String name, int version)
+    public MCConfiguration getConfiguration(MCServiceLocationBean mcServiceLocationBean, 
+                                            MCAuthenticationBean mcAuthenticationBean,
+                                            String key, int seq)
         throws ManagementClientException;
 
     /**
      * Store a Configuration.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param configuration MCConfiguration object.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param mcConfiguration configuration, sent as the XML request body
      * @throws ManagementClientException error storing Configuration.
      */
-    public void storeConfiguration(MCServiceLocationBean serviceLocation, 
-                                   MCAuthenticationBean authentication, 
-                                   MCConfiguration configuration)
+    public void storeConfiguration(MCServiceLocationBean mcServiceLocationBean, 
+                                   MCAuthenticationBean mcAuthenticationBean, 
+                                   MCConfiguration mcConfiguration)
         throws ManagementClientException;
     /**
      * Store Configuration values.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
      * @param key key to store for.
      * @param values values to store.
      * @throws ManagementClientException error storing Configuration.
      */
-    public void storeConfigurations(MCServiceLocationBean serviceLocation, 
-                                    MCAuthenticationBean authentication, 
+    public void storeConfigurations(MCServiceLocationBean mcServiceLocationBean, 
+                                    MCAuthenticationBean mcAuthenticationBean, 
                                     String key,
                                     List<String> values)
         throws ManagementClientException;
 
     /**
      * Delete a Configuration.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param configuration MCConfiguration object.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param mcConfiguration configuration whose key, sequence and object version are sent in the path
      * @throws ManagementClientException error deleting Configuration.
      */
-    public void deleteConfiguration(MCServiceLocationBean serviceLocation, 
-                                    MCAuthenticationBean authentication, 
-                                    MCConfiguration configuration)
+    public void deleteConfiguration(MCServiceLocationBean mcServiceLocationBean, 
+                                    MCAuthenticationBean mcAuthenticationBean, 
+                                    MCConfiguration mcConfiguration)
         throws ManagementClientException;
 }

@@ -16,107 +16,107 @@ import java.util.List;
 public interface FilterDefinitionManagementClient extends ManagementClient {
     /**
      * List FilterDefinition groups.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param type type.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param filterType filter type, sent as the path segment after the account id
      * @return List of MCFilterGroup objects.
      * 
      * @throws ManagementClientException error listing FilterDefinition groups.
      */
-    public List<MCFilterGroup> listFilterGroups(MCServiceLocationBean serviceLocation, 
-                                                MCAuthenticationBean authentication,
-                                                char type)
+    public List<MCFilterGroup> listFilterGroups(MCServiceLocationBean mcServiceLocationBean, 
+                                                MCAuthenticationBean mcAuthenticationBean,
+                                                char filterType)
         throws ManagementClientException;
 
     /**
      * List FilterDefinitions by group.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
      * @param group name.
      * @return List of MCFilterDefinition objects.
      * 
      * @throws ManagementClientException error listing FilterDefinitions.
      */
-    public List<MCFilterDefinition> listFilterDefinitionsForGroup(MCServiceLocationBean serviceLocation, 
-                                                                  MCAuthenticationBean authentication,
+    public List<MCFilterDefinition> listFilterDefinitionsForGroup(MCServiceLocationBean mcServiceLocationBean, 
+                                                                  MCAuthenticationBean mcAuthenticationBean,
                                                                   String group)
         throws ManagementClientException;
 
     /**
      * List FilterDefinitions for the given attribute.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param attribute attribute.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param attributeCode attribute code, URL-encoded as the path segment after the account id
      * @return List of MCFilterDefinition objects.
      * 
      * @throws ManagementClientException error listing FilterDefinitions.
      */
-    public List<MCFilterDefinition> listFilterDefinitionsForAttribute(MCServiceLocationBean serviceLocation, 
-                                                                      MCAuthenticationBean authentication,
-                                                                      String attribute)
+    public List<MCFilterDefinition> listFilterDefinitionsForAttribute(MCServiceLocationBean mcServiceLocationBean, 
+                                                                      MCAuthenticationBean mcAuthenticationBean,
+                                                                      String attributeCode)
         throws ManagementClientException;
 
     /**
      * List FilterDefinitions. Returns a filtered list of FilterDefinitions.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param listManipulation truncation details.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param mcListManipulationBean list controls, sent as lstT, lstC, lstQ, lstO and lstL
      * @return List of MCFilterDefinition objects.
      * 
      * @throws ManagementClientException error listing FilterDefinitions.
      */
-    public List<MCFilterDefinition> listFilterDefinitions(MCServiceLocationBean serviceLocation, 
-                                                          MCAuthenticationBean authentication,
-                                                          MCListManipulationBean listManipulation)
+    public List<MCFilterDefinition> listFilterDefinitions(MCServiceLocationBean mcServiceLocationBean, 
+                                                          MCAuthenticationBean mcAuthenticationBean,
+                                                          MCListManipulationBean mcListManipulationBean)
         throws ManagementClientException;
 
     /**
      * Get a FilterDefinition.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param name name.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param code code of the object, URL-encoded as the path segment after the account id
      * @return MCFilterDefinition object.
      * 
      * @throws ManagementClientException error getting FilterDefinition.
      */
-    public MCFilterDefinition getFilterDefinition(MCServiceLocationBean serviceLocation, 
-                                                  MCAuthenticationBean authentication,
-                                                  String name)
+    public MCFilterDefinition getFilterDefinition(MCServiceLocationBean mcServiceLocationBean, 
+                                                  MCAuthenticationBean mcAuthenticationBean,
+                                                  String code)
         throws ManagementClientException;
 
     /**
      * Store a FilterDefinition.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param filterDefinition MCFilterDefinition object.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param mcFilterDefinition filter definition, sent as the XML request body
      * @throws ManagementClientException error storing FilterDefinition.
      */
-    public void storeFilterDefinition(MCServiceLocationBean serviceLocation, 
-                                      MCAuthenticationBean authentication, 
-                                      MCFilterDefinition filterDefinition)
+    public void storeFilterDefinition(MCServiceLocationBean mcServiceLocationBean, 
+                                      MCAuthenticationBean mcAuthenticationBean, 
+                                      MCFilterDefinition mcFilterDefinition)
         throws ManagementClientException;
 
     /**
      * Delete a FilterDefinition.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param filterDefinition MCFilterDefinition object.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param mcFilterDefinition filter definition whose key and object version are sent in the path
      * @throws ManagementClientException error deleting FilterDefinition.
      */
-    public void deleteFilterDefinition(MCServiceLocationBean serviceLocation, 
-                                       MCAuthenticationBean authentication,
-                                       MCFilterDefinition filterDefinition)
+    public void deleteFilterDefinition(MCServiceLocationBean mcServiceLocationBean, 
+                                       MCAuthenticationBean mcAuthenticationBean,
+                                       MCFilterDefinition mcFilterDefinition)
         throws ManagementClientException;
 
     /**
      * Delete a given FilterDefinition group.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param name name of group.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param groupCode code of the filter group, URL-encoded as the path segment after the account id
      * @throws ManagementClientException error deleting FilterDefinition group.
      */
-    public void deleteFilterGroup(MCServiceLocationBean serviceLocation, 
-                                  MCAuthenticationBean authentication,
-                                  String name)
+    public void deleteFilterGroup(MCServiceLocationBean mcServiceLocationBean, 
+                                  MCAuthenticationBean mcAuthenticationBean,
+                                  String groupCode)
         throws ManagementClientException;
 }

@@ -15,53 +15,53 @@ import java.util.List;
 public interface FilterSetManagementClient extends ManagementClient {
     /**
      * List FilterSets.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param listManipulation truncation details.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param listManipulationBean list controls, sent as lstT, lstC, lstQ, lstO and lstL
      * @return List of MCFilterSet objects.
      * 
      * @throws ManagementClientException error listing FilterSets.
      */
-    public List<MCFilterSet> listFilterSets(MCServiceLocationBean serviceLocation, 
-                                            MCAuthenticationBean authentication,
-                                            MCListManipulationBean listManipulation)
+    public List<MCFilterSet> listFilterSets(MCServiceLocationBean mcServiceLocationBean, 
+                                            MCAuthenticationBean mcAuthenticationBean,
+                                            MCListManipulationBean listManipulationBean)
         throws ManagementClientException;
 
     /**
      * Get a FilterSet.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param name name.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param code code of the object, URL-encoded as the path segment after the account id
      * @return MCFilterSet object.
      * 
      * @throws ManagementClientException error getting FilterSet.
      */
-    public MCFilterSet getFilterSet(MCServiceLocationBean serviceLocation, 
-                                    MCAuthenticationBean authentication,
-                                    String name)
+    public MCFilterSet getFilterSet(MCServiceLocationBean mcServiceLocationBean, 
+                                    MCAuthenticationBean mcAuthenticationBean,
+                                    String code)
         throws ManagementClientException;
 
     /**
      * Store a FilterSet.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
      * @param filterSet MCFilterSet object.
      * @throws ManagementClientException error storing FilterSet.
      */
-    public void storeFilterSet(MCServiceLocationBean serviceLocation, 
-                               MCAuthenticationBean authentication, 
+    public void storeFilterSet(MCServiceLocationBean mcServiceLocationBean, 
+                               MCAuthenticationBean mcAuthenticationBean, 
                                MCFilterSet filterSet)
         throws ManagementClientException;
 
     /**
      * Delete a FilterSet.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
      * @param filterSet MCFilterSet object.
      * @throws ManagementClientException error deleting FilterSet.
      */
-    public void deleteFilterSet(MCServiceLocationBean serviceLocation, 
-                                MCAuthenticationBean authentication,
+    public void deleteFilterSet(MCServiceLocationBean mcServiceLocationBean, 
+                                MCAuthenticationBean mcAuthenticationBean,
                                 MCFilterSet filterSet)
         throws ManagementClientException;
 }

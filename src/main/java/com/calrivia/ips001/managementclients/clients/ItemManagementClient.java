@@ -15,53 +15,53 @@ import java.util.List;
 public interface ItemManagementClient extends ManagementClient {
     /**
      * List Items. Returns a filtered list of Items.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param listManipulation truncation details.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param listManipulationBean list controls, sent as lstT, lstC, lstQ, lstO and lstL
      * @return List of MCItem objects.
      * 
      * @throws ManagementClientException error listing Items.
      */
-    public List<MCItem> listItems(MCServiceLocationBean serviceLocation, 
-                                  MCAuthenticationBean authentication,
-                                  MCListManipulationBean listManipulation)
+    public List<MCItem> listItems(MCServiceLocationBean mcServiceLocationBean, 
+                                  MCAuthenticationBean mcAuthenticationBean,
+                                  MCListManipulationBean listManipulationBean)
         throws ManagementClientException;
 
     /**
      * Get a given Item.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param name name.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param itemCode code of the item, URL-encoded as the path segment after the account id
      * @return MCItem objects.
      * 
      * @throws ManagementClientException error getting Item.
      */
-    public MCItem getItem(MCServiceLocationBean serviceLocation, 
-                          MCAuthenticationBean authentication,
-                          String name)
+    public MCItem getItem(MCServiceLocationBean mcServiceLocationBean, 
+                          MCAuthenticationBean mcAuthenticationBean,
+                          String itemCode)
         throws ManagementClientException;
 
     /**
      * Store an Item.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
      * @param item MCItem object.
      * @throws ManagementClientException error storing Item.
      */
-    public void storeItem(MCServiceLocationBean serviceLocation, 
-                          MCAuthenticationBean authentication,
+    public void storeItem(MCServiceLocationBean mcServiceLocationBean, 
+                          MCAuthenticationBean mcAuthenticationBean,
                           MCItem item)
         throws ManagementClientException;
 
     /**
      * Delete an Item.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
      * @param item MCItem object.
      * @throws ManagementClientException error deleting Item.
      */
-    public void deleteItem(MCServiceLocationBean serviceLocation, 
-                           MCAuthenticationBean authentication,
+    public void deleteItem(MCServiceLocationBean mcServiceLocationBean, 
+                           MCAuthenticationBean mcAuthenticationBean,
                            MCItem item)
         throws ManagementClientException;
 }

@@ -13,35 +13,35 @@ public interface LicenseManagementClient extends ManagementClient {
     /**
      * Get the License information for the given account (based on the given Authentication, so this will be
      * restricted to the authenticated user).
-     * @param serviceLocation service location.
-     * @param authentication authentication. 
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
      * @return MCLicense object.
      * 
      * @throws ManagementClientException error getting License.
      */
-    public MCLicense getLicense(MCServiceLocationBean serviceLocation, 
-                                MCAuthenticationBean authentication)
+    public MCLicense getLicense(MCServiceLocationBean mcServiceLocationBean, 
+                                MCAuthenticationBean mcAuthenticationBean)
         throws ManagementClientException;
 
     /**
      * Store the given license.
-     * @param serviceLocation service location.
-     * @param authentication authentication. 
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
      * @param license MCLicense object.
      * @throws ManagementClientException error storing License.
      */
-    public void storeLicense(MCServiceLocationBean serviceLocation, 
-                             MCAuthenticationBean authentication, 
+    public void storeLicense(MCServiceLocationBean mcServiceLocationBean, 
+                             MCAuthenticationBean mcAuthenticationBean, 
                              MCLicense license)
         throws ManagementClientException;
 
     /**
      * Delete the given License.
-     * @param serviceLocation service location.
-     * @param authentication authentication. 
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
      * @throws ManagementClientException error deleting License.
      */
-    public void deleteLicense(MCServiceLocationBean serviceLocation, 
-                              MCAuthenticationBean authentication)
+    public void deleteLicense(MCServiceLocationBean mcServiceLocationBean, 
+                              MCAuthenticationBean mcAuthenticationBean)
         throws ManagementClientException;
 }

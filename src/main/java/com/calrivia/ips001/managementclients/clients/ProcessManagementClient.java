@@ -15,53 +15,53 @@ import java.util.List;
 public interface ProcessManagementClient extends ManagementClient {
     /**
      * List Processes. Returns a filtered list of Processes.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param listManipulation truncation details.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param mcListManipulationBean list controls, sent as lstT, lstC, lstQ, lstO and lstL
      * @return List of MCProcess objects.
      * 
      * @throws ManagementClientException error listing Processes.
      */
-    public List<MCProcess> listProcesses(MCServiceLocationBean serviceLocation, 
-                                          MCAuthenticationBean authentication,
-                                          MCListManipulationBean listManipulation)
+    public List<MCProcess> listProcesses(MCServiceLocationBean mcServiceLocationBean, 
+                                          MCAuthenticationBean mcAuthenticationBean,
+                                          MCListManipulationBean mcListManipulationBean)
         throws ManagementClientException;
 
     /**
      * Get a given Process.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param name name.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param code code of the object, URL-encoded as the path segment after the account id
      * @return MCProcess objects.
      * 
      * @throws ManagementClientException error getting Process.
      */
-    public MCProcess getProcess(MCServiceLocationBean serviceLocation, 
-                                 MCAuthenticationBean authentication,
-                                 String name)
+    public MCProcess getProcess(MCServiceLocationBean mcServiceLocationBean, 
+                                 MCAuthenticationBean mcAuthenticationBean,
+                                 String code)
         throws ManagementClientException;
 
     /**
      * Store a Process.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param process MCProcess object.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param mcProcess process, sent as the XML request body
      * @throws ManagementClientException error storing Process.
      */
-    public void storeProcess(MCServiceLocationBean serviceLocation, 
-                              MCAuthenticationBean authentication,
-                              MCProcess process)
+    public void storeProcess(MCServiceLocationBean mcServiceLocationBean, 
+                              MCAuthenticationBean mcAuthenticationBean,
+                              MCProcess mcProcess)
         throws ManagementClientException;
 
     /**
      * Delete a Process.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param process MCProcess object.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param mcProcess process whose key and object version are sent in the path
      * @throws ManagementClientException error deleting Process.
      */
-    public void deleteProcess(MCServiceLocationBean serviceLocation, 
-                               MCAuthenticationBean authentication,
-                               MCProcess process)
+    public void deleteProcess(MCServiceLocationBean mcServiceLocationBean, 
+                               MCAuthenticationBean mcAuthenticationBean,
+                               MCProcess mcProcess)
         throws ManagementClientException;
 }

@@ -15,53 +15,53 @@ import java.util.List;
 public interface RequestPointManagementClient extends ManagementClient {
     /**
      * List RequestPoints. Returns a filtered list of RequestPoints.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param listManipulation truncation details.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param mcListManipulationBean list controls, sent as lstT, lstC, lstQ, lstO and lstL
      * @return List of MCRequestPoint objects.
      * 
      * @throws ManagementClientException error listing RequestPoints.
      */
-    public List<MCRequestPoint> listRequestPoints(MCServiceLocationBean serviceLocation, 
-                                                  MCAuthenticationBean authentication,
-                                                  MCListManipulationBean listManipulation)
+    public List<MCRequestPoint> listRequestPoints(MCServiceLocationBean mcServiceLocationBean, 
+                                                  MCAuthenticationBean mcAuthenticationBean,
+                                                  MCListManipulationBean mcListManipulationBean)
         throws ManagementClientException;
 
     /**
      * Get a given RequestPoint.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param name name.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param requestCode code of the request point, URL-encoded as the path segment after the account id
      * @return MCRequestPoint objects.
      * 
      * @throws ManagementClientException error getting RequestPoint.
      */
-    public MCRequestPoint getRequestPoint(MCServiceLocationBean serviceLocation, 
-                                          MCAuthenticationBean authentication,
-                                          String name)
+    public MCRequestPoint getRequestPoint(MCServiceLocationBean mcServiceLocationBean, 
+                                          MCAuthenticationBean mcAuthenticationBean,
+                                          String requestCode)
         throws ManagementClientException;
 
     /**
      * Store a RequestPoint.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param requestPoint MCRequestPoint object.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param mcRequestPoint request point, sent as the XML request body
      * @throws ManagementClientException error storing RequestPoint.
      */
-    public void storeRequestPoint(MCServiceLocationBean serviceLocation, 
-                                  MCAuthenticationBean authentication,
-                                  MCRequestPoint requestPoint)
+    public void storeRequestPoint(MCServiceLocationBean mcServiceLocationBean, 
+                                  MCAuthenticationBean mcAuthenticationBean,
+                                  MCRequestPoint mcRequestPoint)
         throws ManagementClientException;
 
     /**
      * Delete a RequestPoint.
-     * @param serviceLocation service location.
-     * @param authentication authentication.
-     * @param requestPoint MCRequestPoint object.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param mcRequestPoint request point whose key and object version are sent in the path
      * @throws ManagementClientException error deleting RequestPoint.
      */
-    public void deleteRequestPoint(MCServiceLocationBean serviceLocation, 
-                                   MCAuthenticationBean authentication,
-                                   MCRequestPoint requestPoint)
+    public void deleteRequestPoint(MCServiceLocationBean mcServiceLocationBean, 
+                                   MCAuthenticationBean mcAuthenticationBean,
+                                   MCRequestPoint mcRequestPoint)
         throws ManagementClientException;
 }

@@ -14,78 +14,78 @@ import java.util.List;
 public interface SecurityClient extends ManagementClient {
     /**
      * Authenticate the given credentials (challenge response).
-     * @param serviceLocation service location.
-     * @param clientId client Id.
-     * @param username username.
-     * @param md5password md5 hashed password.
+     * @param serviceLocationBean IPS endpoint, the start of the request URL
+     * @param participantAccountID participant account id, sent as the path segment after the verb
+     * @param authenticationID authentication id, sent as the path segment after /cred/
+     * @param authenticationCode authentication code, sent as the path segment after the authentication id
      * @return MCAuthenticationBean object.
      * 
      * @throws ManagementClientException error authenticating.
      */
-    MCAuthenticationBean authenticate(MCServiceLocationBean serviceLocation, long clientId,
-                                      String username, String md5password)
+    MCAuthenticationBean authenticate(MCServiceLocationBean serviceLocationBean, long participantAccountID,
+                                      String authenticationID, String authenticationCode)
         throws ManagementClientException;
 
     /**
      * Authenticate the given credentials (challenge response).
-     * @param serviceLocation service location.
-     * @param clientId client Id.
-     * @param email user email.
-     * @param password user password.
-     * @param token PI token.
+     * @param serviceLocationBean IPS endpoint, the start of the request URL
+     * @param participantAccountID participant account id, sent as the path segment after the verb
+     * @param perpetrator perpetrator, sent as perp
+     * @param authenticationID authentication id, sent as the path segment after /cred/
+     * @param authenticationCode authentication code, sent as the path segment after the authentication id
      * @return MCAuthenticationBean object.
      * 
      * @throws ManagementClientException error authenticating.
      */
-    MCAuthenticationBean authenticate(MCServiceLocationBean serviceLocation, long clientId,
-                                      String email, String password, String token)
+    MCAuthenticationBean authenticate(MCServiceLocationBean serviceLocationBean, long participantAccountID,
+                                      String perpetrator, String authenticationID, String authenticationCode)
         throws ManagementClientException;
 
     /**
      * Tells whether or not the given Client/User is authorised to perform the given operation.
      * This method uses execution credentials.
-     * @param authentication Authentication.
-     * @param resource resource (encoded role and resource group and action).
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param privelege privilege looked for among the bean's privileges
      * @return true if authorised.
      * 
      * @throws ManagementClientException error determining if authorised or not.
      */
-    boolean isAuthorised(MCAuthenticationBean authentication, String resource)
+    boolean isAuthorised(MCAuthenticationBean mcAuthenticationBean, String privelege)
         throws ManagementClientException;
 
     /**
      * Get the execution credentials of the given Client/User.
-     * @param serviceLocation service location.
-     * @param authentication Authentication.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
      * @return List of MCCredentials objects.
      * 
      * @throws ManagementClientException error getting the credentials.
      */
-    List<MCCredentials> getExecutionCredentials(MCServiceLocationBean serviceLocation, 
-                                                MCAuthenticationBean authentication)
+    List<MCCredentials> getExecutionCredentials(MCServiceLocationBean mcServiceLocationBean, 
+                                                MCAuthenticationBean mcAuthenticationBean)
         throws ManagementClientException;
 
     /**
      * Get the read credentials of the given Client/User.
-     * @param serviceLocation service location.
-     * @param authentication Authentication.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
      * @return List of MCCredentials objects.
      * 
      * @throws ManagementClientException error getting the credentials.
      */
-    List<MCCredentials> getReadCredentials(MCServiceLocationBean serviceLocation, 
-                                           MCAuthenticationBean authentication)
+    List<MCCredentials> getReadCredentials(MCServiceLocationBean mcServiceLocationBean, 
+                                           MCAuthenticationBean mcAuthenticationBean)
         throws ManagementClientException;
 
     /**
      * Get the update credentials of the given Client/User.
-     * @param serviceLocation service location.
-     * @param authentication Authentication.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
      * @return List of MCCredentials objects.
      * 
      * @throws ManagementClientException error getting the credentials.
      */
-    List<MCCredentials> getUpdateCredentials(MCServiceLocationBean serviceLocation, 
-                                             MCAuthenticationBean authentication)
+    List<MCCredentials> getUpdateCredentials(MCServiceLocationBean mcServiceLocationBean, 
+                                             MCAuthenticationBean mcAuthenticationBean)
         throws ManagementClientException;
 }

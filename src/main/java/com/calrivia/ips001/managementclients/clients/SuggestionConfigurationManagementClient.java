@@ -19,30 +19,25 @@ public interface SuggestionConfigurationManagementClient extends
      * List Suggestion Configurations. Returns a filtered list of Suggestion
      * Configurations.
      * 
-     * @param serviceLocation
-     *            service location.
-     * @param authentication
-     *            authentication.
-     * @param listManipulation
-     *            truncation details.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param mcListManipulationBean list controls, sent as lstT, lstC, lstQ, lstO and lstL
      * @return List of MCSuggestionConfiguration objects.
      * 
      * @throws ManagementClientException
      *             error listing Suggestion Configurations.
      */
     public List<MCSuggestionConfiguration> listSuggestionConfigurations(
-            MCServiceLocationBean serviceLocation,
-            MCAuthenticationBean authentication,
-            MCListManipulationBean listManipulation)
+            MCServiceLocationBean mcServiceLocationBean,
+            MCAuthenticationBean mcAuthenticationBean,
+            MCListManipulationBean mcListManipulationBean)
             throws ManagementClientException;
 
     /**
      * Get a Suggestion Configuration.
      * 
-     * @param serviceLocation
-     *            service location.
-     * @param authentication
-     *            authentication.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
      * @param name
      *            name.
      * @return MCSuggestionConfiguration object.
@@ -51,43 +46,37 @@ public interface SuggestionConfigurationManagementClient extends
      *             error getting Suggestion Configuration.
      */
     public MCSuggestionConfiguration getSuggestionConfiguration(
-            MCServiceLocationBean serviceLocation,
-            MCAuthenticationBean authentication, String name)
+            MCServiceLocationBean mcServiceLocationBean,
+            MCAuthenticationBean mcAuthenticationBean, String name)
             throws ManagementClientException;
 
     /**
      * Store a Suggestion Configuration.
      * 
-     * @param serviceLocation
-     *            service location.
-     * @param authentication
-     *            authentication.
-     * @param suggestionConfiguration
-     *            MCSuggestionConfiguration object.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param mcSuggestionConfiguration suggestion configuration, sent as the XML request body
      * @throws ManagementClientException
      *             error storing Suggestion Configuration.
      */
     public void storeSuggestionConfiguration(
-            MCServiceLocationBean serviceLocation,
-            MCAuthenticationBean authentication,
-            MCSuggestionConfiguration suggestionConfiguration)
+            MCServiceLocationBean mcServiceLocationBean,
+            MCAuthenticationBean mcAuthenticationBean,
+            MCSuggestionConfiguration mcSuggestionConfiguration)
             throws ManagementClientException;
 
     /**
      * Delete a Suggestion Configuration.
      * 
-     * @param serviceLocation
-     *            service location.
-     * @param authentication
-     *            authentication.
-     * @param suggestionConfiguration
-     *            MCSuggestionConfiguration object.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param mcSuggestionConfiguration suggestion configuration whose key and object version are sent in the path
      * @throws ManagementClientException
      *             error deleting Suggestion Configuration.
      */
     public void deleteSuggestionConfiguration(
-            MCServiceLocationBean serviceLocation,
-            MCAuthenticationBean authentication,
-            MCSuggestionConfiguration suggestionConfiguration)
+            MCServiceLocationBean mcServiceLocationBean,
+            MCAuthenticationBean mcAuthenticationBean,
+            MCSuggestionConfiguration mcSuggestionConfiguration)
             throws ManagementClientException;
 }

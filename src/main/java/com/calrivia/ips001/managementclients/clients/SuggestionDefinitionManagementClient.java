@@ -18,20 +18,17 @@ public interface SuggestionDefinitionManagementClient extends
      * List Suggestion Definitions. Returns a filtered list of Suggestion
      * Definitions.
      * 
-     * @param serviceLocation
-     *            service location.
-     * @param authentication
-     *            authentication.
-     * @param listManipulation
-     *            truncation details.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param mcListManipulationBean list controls, sent as lstT, lstC, lstQ, lstO and lstL
      * @return List of MCSuggestionDefinition objects.
      * 
      * @throws ManagementClientException
      *             error listing Suggestion Definitions.
      */
     public List<MCSuggestionDefinition> listSuggestionDefinitions(
-            MCServiceLocationBean serviceLocation,
-            MCAuthenticationBean authentication,
-            MCListManipulationBean listManipulation)
+            MCServiceLocationBean mcServiceLocationBean,
+            MCAuthenticationBean mcAuthenticationBean,
+            MCListManipulationBean mcListManipulationBean)
             throws ManagementClientException;
 }

@@ -18,75 +18,63 @@ public interface SuggestionSetManagementClient extends
      * List Suggestion Sets. Returns a filtered list of Suggestion
      * Sets.
      * 
-     * @param serviceLocation
-     *            service location.
-     * @param authentication
-     *            authentication.
-     * @param listManipulation
-     *            truncation details.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param mcListManipulationBean list controls, sent as lstT, lstC, lstQ, lstO and lstL
      * @return List of MCSuggestionSet objects.
      * 
      * @throws ManagementClientException
      *             error listing Suggestion Sets.
      */
     public List<MCSuggestionSet> listSuggestionSets(
-            MCServiceLocationBean serviceLocation,
-            MCAuthenticationBean authentication,
-            MCListManipulationBean listManipulation)
+            MCServiceLocationBean mcServiceLocationBean,
+            MCAuthenticationBean mcAuthenticationBean,
+            MCListManipulationBean mcListManipulationBean)
             throws ManagementClientException;
 
     /**
      * Get a Suggestion Set.
      * 
-     * @param serviceLocation
-     *            service location.
-     * @param authentication
-     *            authentication.
-     * @param name
-     *            name.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param code code of the object, URL-encoded as the path segment after the account id
      * @return MCSuggestionSet object.
      * 
      * @throws ManagementClientException
      *             error getting Suggestion Set.
      */
     public MCSuggestionSet getSuggestionSet(
-            MCServiceLocationBean serviceLocation,
-            MCAuthenticationBean authentication, String name)
+            MCServiceLocationBean mcServiceLocationBean,
+            MCAuthenticationBean mcAuthenticationBean, String code)
             throws ManagementClientException;
 
     /**
      * Store a Suggestion Set.
      * 
-     * @param serviceLocation
-     *            service location.
-     * @param authentication
-     *            authentication.
-     * @param suggestionSet
-     *            MCSuggestionSet object.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param mcSuggestionSet suggestion set, sent as the XML request body
      * @throws ManagementClientException
      *             error storing Suggestion Set.
      */
     public void storeSuggestionSet(
-            MCServiceLocationBean serviceLocation,
-            MCAuthenticationBean authentication,
-            MCSuggestionSet suggestionSet)
+            MCServiceLocationBean mcServiceLocationBean,
+            MCAuthenticationBean mcAuthenticationBean,
+            MCSuggestionSet mcSuggestionSet)
             throws ManagementClientException;
 
     /**
      * Delete a Suggestion Set.
      * 
-     * @param serviceLocation
-     *            service location.
-     * @param authentication
-     *            authentication.
-     * @param suggestionSet
-     *            MCSuggestionSet object.
+     * @param mcServiceLocationBean IPS endpoint, the start of the request URL
+     * @param mcAuthenticationBean authentication id and code and account id, sent in the path
+     * @param mcSuggestionSet suggestion set whose key and object version are sent in the path
      * @throws ManagementClientException
      *             error deleting Suggestion Set.
      */
     public void deleteSuggestionSet(
-            MCServiceLocationBean serviceLocation,
-            MCAuthenticationBean authentication,
-            MCSuggestionSet suggestionSet)
+            MCServiceLocationBean mcServiceLocationBean,
+            MCAuthenticationBean mcAuthenticationBean,
+            MCSuggestionSet mcSuggestionSet)
             throws ManagementClientException;
 }

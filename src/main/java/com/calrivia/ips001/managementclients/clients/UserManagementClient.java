@@ -22,7 +22,7 @@ throws ManagementClientException;
 
 	List<MCUser> listUsersForRepresentation(MCServiceLocationBean mcServiceLocationBean, 
         MCAuthenticationBean mcAuthenticationBean,
-        String representationCode,
+        String representationKey,
         MCListManipulationBean mcListManipulationBean)
 throws ManagementClientException;
 
@@ -33,13 +33,13 @@ throws ManagementClientException;
 
 	MCUser getUserForCookie(MCServiceLocationBean mcServiceLocationBean, 
 			MCAuthenticationBean mcAuthenticationBean,
-			String permanentID)
+			String cookieCode)
 throws ManagementClientException;
 
 	MCUser getUserForRepresentation(MCServiceLocationBean mcServiceLocationBean, 
 	        MCAuthenticationBean mcAuthenticationBean,
-	        String representationCode,
-	        String externalCode)
+	        String representationKey,
+	        String representationValue)
 	throws ManagementClientException;
 
 	void storeUser(MCServiceLocationBean mcServiceLocationBean, 
@@ -56,7 +56,7 @@ throws ManagementClientException;
 
 	void deleteUserForRepresentation(MCServiceLocationBean mcServiceLocationBean, 
 						MCAuthenticationBean mcAuthenticationBean,
-						String representationCode,
+						String representationKey,
 						MCUser mcUser
 		)
 	throws ManagementClientException;	
@@ -69,7 +69,7 @@ throws ManagementClientException;
 	
 	List<MCUser> listUserForAttributeValue(MCServiceLocationBean mcServiceLocationBean, 
             MCAuthenticationBean mcAuthenticationBean,
-            long attributeID,
-            String value)
+            long attributeDefinitionID,
+            String attributeValue)
 throws ManagementClientException;
 }
