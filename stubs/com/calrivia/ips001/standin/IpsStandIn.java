@@ -294,14 +294,7 @@ public class IpsStandIn extends HttpServlet {
 		call.verb = segments.get(4);
 		call.path = segments.subList(5, segments.size());
 		if (request.getQueryString() != null) {
-			for (String pair : request.getQueryString().split("&")) {
-				int equals = pair.indexOf('=');
-				if (equals < 0) {
-					call.query.put(decode(pair), "");
-				} else {
-					call.query.put(decode(pair.substring(0, equals)), decode(pair.substring(equals + 1)));
-				}
-			}
+			call.query = form(request.getQueryString());
 		}
 		InputStream in = request.getInputStream();
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -685,14 +678,12 @@ public class IpsStandIn extends HttpServlet {
 		return "GET".equals(call.method) ? kind.details.toXML(object) : "";
 	}
 
-	/** A form-encoded body, name by name. */
-	static Map<String, String> form(String body) {
-		Map<String, String> form = new HashMap<String, String>();
-		for (String pair : body.split("&")) {
+	/** A form-encoded query or body, name by name. */
+	static Map<String, String> form(String text) {
+		Map<String, String> form = new LinkedHashMap<String, String>();
+		for (String pair : text.split("&")) {
 			int equals = pair.indexOf('=');
-			if (equals > 0) {
-				form.put(decode(pair.substring(0, equals)), decode(pair.substring(equals + 1)));
-			}
+			form.put(decode(equals < 0 ? pair : pair.substring(0, equals)), equals < 0 ? "" : decode(pair.substring(equals + 1)));
 		}
 		return form;
 	}
