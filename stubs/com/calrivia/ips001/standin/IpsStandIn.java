@@ -314,10 +314,15 @@ public class IpsStandIn extends HttpServlet {
 		}
 	}
 
+	/** The access code and credentials of the settings file. */
+	static boolean configured(String id, String code) {
+		Configuration configuration = Configuration.getSingleton();
+		return configuration.getAccessCode().equals(id) && configuration.getAccessCredentials().equals(code);
+	}
+
 	/** The configured access code and credentials, or a stored administrator's id and code. */
 	boolean knownCredentials(String id, String code) {
-		Configuration configuration = Configuration.getSingleton();
-		if (configuration.getAccessCode().equals(id) && configuration.getAccessCredentials().equals(code)) {
+		if (configured(id, code)) {
 			return true;
 		}
 		for (Account account : accounts.values()) {
@@ -343,7 +348,7 @@ public class IpsStandIn extends HttpServlet {
 		if ("authenticate".equals(call.verb)) {
 			Map<String, String[]> administrators = account(call.account()).administrators;
 			List<String> privileges = new ArrayList<String>();
-			if (Configuration.getSingleton().getAccessCode().equals(call.id) && Configuration.getSingleton().getAccessCredentials().equals(call.code)) {
+			if (configured(call.id, call.code)) {
 				privileges.addAll(Arrays.asList("AUTH", "VIEW", "EDIT", "ANALYSIS"));
 			} else if (administrators.containsKey(call.id) && administrators.get(call.id)[0].equals(call.code)) {
 				privileges.add("AUTH");
@@ -504,17 +509,19 @@ public class IpsStandIn extends HttpServlet {
 	}
 
 	static int version(Object object) {
+		Field field = versionField(object);
 		try {
-			return versionField(object) == null ? 0 : versionField(object).getInt(object);
+			return field == null ? 0 : field.getInt(object);
 		} catch (IllegalAccessException e) {
 			throw new IllegalStateException(e);
 		}
 	}
 
 	static void setVersion(Object object, int version) {
+		Field field = versionField(object);
 		try {
-			if (versionField(object) != null) {
-				versionField(object).setInt(object, version);
+			if (field != null) {
+				field.setInt(object, version);
 			}
 		} catch (IllegalAccessException e) {
 			throw new IllegalStateException(e);
