@@ -407,10 +407,18 @@ public class IpsStandIn extends HttpServlet {
 			return provision(call);
 		}
 		if ("subscribe".equals(call.verb) || "unsubscribe".equals(call.verb)) {
-			Set<String> subscribers = account(call.account()).subscribers(call.query.get("listid"));
+			Account account = account(call.account());
+			String list = call.query.get("listid");
 			if ("subscribe".equals(call.verb)) {
-				subscribers.add(call.query.get("email1"));
-			} else if (!subscribers.remove(call.query.get("email1"))) {
+				account.subscribers(list).add(call.query.get("email1"));
+				return "";
+			}
+			// Without a listid the address leaves every list of the account.
+			boolean removed = false;
+			for (Set<String> subscribers : list == null ? account.subscribers.values() : Arrays.asList(account.subscribers(list))) {
+				removed |= subscribers.remove(call.query.get("email1"));
+			}
+			if (!removed) {
 				throw new IpsError("40", call.query.get("email1") + " is not subscribed");
 			}
 			return "";
@@ -461,7 +469,10 @@ public class IpsStandIn extends HttpServlet {
 		return object;
 	}
 
-	/** Stores under the object's key; one stored there with another version is a concurrent change. */
+	/**
+	 * Stores under the object's key; one stored there with another version is a concurrent change.
+	 * Behaviour messages carry no version, so a stored behaviour is replaced.
+	 */
 	void put(Account account, Kind kind, Object object) throws IpsError {
 		put(account, kind, object, true);
 	}
@@ -472,7 +483,7 @@ public class IpsStandIn extends HttpServlet {
 		}
 		String key = kind.key.apply(object);
 		Object stored = account.store(kind.verb).get(key);
-		if (stored != null && version(stored) != version(object)) {
+		if (stored != null && version(stored) != version(object) && !(object instanceof MCBehaviour)) {
 			throw new IpsError("41", kind.verb + " " + key + " was changed: version " + version(stored) + ", not " + version(object));
 		}
 		setVersion(object, version(object) + 1);
@@ -533,18 +544,23 @@ public class IpsStandIn extends HttpServlet {
 	 * one of the like types), then lstO skipped and at most lstL (0: all) returned.
 	 */
 	String list(Call call, Kind kind, List<?> objects, Function<Object, String> key) throws IpsError {
-		String type = call.query.get("lstT");
-		String criteria = call.query.get("lstC");
 		List<Object> matching = new ArrayList<Object>();
 		for (Object object : objects) {
-			String value = key.apply(object) == null ? "" : key.apply(object);
-			if (criteria == null
-					|| !("startsWith".equals(type) || String.valueOf(type).toLowerCase().endsWith("like"))
-					|| ("startsWith".equals(type) ? value.startsWith(criteria) : value.contains(criteria))) {
+			if (listed(call, key.apply(object))) {
 				matching.add(summary(kind, object));
 			}
 		}
 		return kind.summaries.toXML(page(call, matching));
+	}
+
+	/** Whether a key passes lstT and lstC. */
+	static boolean listed(Call call, String key) {
+		String type = call.query.get("lstT");
+		String criteria = call.query.get("lstC");
+		String value = key == null ? "" : key;
+		return criteria == null
+				|| !("startsWith".equals(type) || String.valueOf(type).toLowerCase().endsWith("like"))
+				|| ("startsWith".equals(type) ? value.startsWith(criteria) : value.contains(criteria));
 	}
 
 	static <T> List<T> page(Call call, List<T> all) throws IpsError {
@@ -666,9 +682,14 @@ public class IpsStandIn extends HttpServlet {
 	/**
 	 * Provisioning: a POST form body keeps the domain, environment, participant or participant account
 	 * under the path's id; GET returns it, DELETE removes it, and pa-reprovision needs it known.
+	 * Participant accounts are answered with the name of their stored participant.
 	 */
 	private String provision(Call call) throws IpsError {
 		Kind kind = PROVISIONED.get(call.verb);
+		for (ParticipantAccountResponseImpl account : provisioned.<ParticipantAccountResponseImpl>all("pa")) {
+			MCParticipant participant = (MCParticipant) provisioned.store("ppt").get(Long.toString(account.participantID));
+			account.participantName = participant == null ? null : participant.getName();
+		}
 		if ("participantaccounts".equals(call.verb)) {
 			return list(call, kind, provisioned.all(kind.verb), kind.key);
 		}
@@ -919,7 +940,7 @@ public class IpsStandIn extends HttpServlet {
 			List<String> names = new ArrayList<String>();
 			for (MCSuggestionConfiguration configuration : account(call.account()).<MCSuggestionConfiguration>all("sConfig")) {
 				String name = configuration.getSuggestionDefinitionName();
-				if (name != null && !names.contains(name)) {
+				if (name != null && !names.contains(name) && listed(call, name)) {
 					names.add(name);
 					MCSuggestionDefinition definition = new MCSuggestionDefinition();
 					definition.setName(name);

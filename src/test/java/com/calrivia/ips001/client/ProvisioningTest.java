@@ -91,8 +91,9 @@ public class ProvisioningTest extends StandInTest {
 
 	@Test
 	public void participantAccountsAreProvisionedReadAndListed() throws Exception {
+		ClientFactory.getInstance().getParticipantManagementClient().provisionParticipant(endpoint(), id(), code(), "admin", "pw", 63, "Cargo", null, 41);
 		assertEquals("OK", accounts.provisionParticipantAccount(endpoint(), id(), code(), "admin", "pw", "int", "ipw", 71, "Shop", "The shop",
-				51, 61, 200, null, null, "shop@example.com", "en,fr").getResponseCode());
+				51, 63, 200, null, null, "shop@example.com", "en,fr").getResponseCode());
 		MCParticipantAccount created = new MCParticipantAccount();
 		created.setParticipantAccountID(72);
 		created.setName("Blog");
@@ -105,6 +106,7 @@ public class ProvisioningTest extends StandInTest {
 		ParticipantAccountResponse read = accounts.readParticipantAccount(location(), authentication(1), 71);
 		assertEquals("Shop", read.getName());
 		assertEquals("shop@example.com", read.getEmail001());
+		assertEquals("Cargo", read.getParticipantName());
 		assertEquals(200, read.getResponseSLAmilliseconds());
 		MCParticipantAccount account = accounts.getParticipantAccount(location(), authentication(1), 72);
 		assertEquals("Blog", account.getName());
@@ -136,13 +138,16 @@ public class ProvisioningTest extends StandInTest {
 		ListPersonaliserClient lists = ClientFactory.getInstance().getListPersonaliserClient();
 		assertEquals("OK", lists.subscribe(location(), authentication(75), "cookie-1", "ann@example.com", "news").getResponseCode());
 		assertEquals("OK", lists.subscribe(location(), authentication(75), "cookie-2", "bob@example.com").getResponseCode());
+		assertEquals("OK", lists.subscribe(location(), authentication(75), "cookie-2", "bob@example.com", "news").getResponseCode());
 		assertEquals("OK", lists.unsubscribe(location(), authentication(75), "ann@example.com", "news").getResponseCode());
 		assertEquals("OK", lists.unsubscribe(location(), authentication(75), "bob@example.com").getResponseCode());
-		try {
-			lists.unsubscribe(location(), authentication(75), "bob@example.com");
-			fail("expected ManagementClientException");
-		} catch (ManagementClientException e) {
-			assertEquals("40", e.getResponseCode());
+		for (String list : new String[] {"news", null}) {
+			try {
+				lists.unsubscribe(location(), authentication(75), "bob@example.com", list);
+				fail("expected ManagementClientException");
+			} catch (ManagementClientException e) {
+				assertEquals("40", e.getResponseCode());
+			}
 		}
 		OperationResponse noEmail = lists.subscribe(location(), authentication(75), "cookie-3", null, "news");
 		assertEquals("INVALID_HEADERS", noEmail.getResponseCode());

@@ -141,11 +141,15 @@ public class StoredObjectsTest extends StandInTest {
 		MCBehaviour notified = behaviours.getBehaviour(location(), account, 1);
 		assertEquals("buy", notified.getBehaviourType());
 		assertEquals("lamp", notified.getItemCode());
-		assertEquals("desk", behaviours.getBehaviour(location(), account, 2).getItemCode());
+		MCBehaviour desk = behaviours.getBehaviour(location(), account, 2);
+		assertEquals("desk", desk.getItemCode());
+		desk.setItemCode("chair");
+		behaviours.storeBehaviour(location(), account, desk);
+		assertEquals("chair", behaviours.getBehaviour(location(), account, 2).getItemCode());
 		assertEquals(Arrays.asList("lamp"), values(behaviours.listBehaviours(location(), account, all(), dee), MCBehaviour::getItemCode));
 		assertEquals(Arrays.asList("lamp"), values(behaviours.listBehavioursByCookie(location(), account, all(), dee), MCBehaviour::getItemCode));
 		assertEquals(Arrays.asList("lamp"), values(behaviours.listBehavioursByEmail1(location(), account, all(), dee), MCBehaviour::getItemCode));
-		assertEquals(Arrays.asList("desk"), values(behaviours.listBehaviours(location(), account, all(), new MCUser("eve")), MCBehaviour::getItemCode));
+		assertEquals(Arrays.asList("chair"), values(behaviours.listBehaviours(location(), account, all(), new MCUser("eve")), MCBehaviour::getItemCode));
 	}
 
 	@Test
@@ -254,6 +258,8 @@ public class StoredObjectsTest extends StandInTest {
 		}
 		assertEquals(Arrays.asList("similar-items", "popular-items"),
 				values(factory.getSuggestionDefinitionManagementClient().listSuggestionDefinitions(location(), account, all()), d -> d.getName()));
+		assertEquals(Arrays.asList("popular-items"), values(factory.getSuggestionDefinitionManagementClient().listSuggestionDefinitions(location(), account,
+				new MCListManipulationBean(MCListManipulationBean.STARTS_WITH, "pop", 0, 0)), d -> d.getName()));
 	}
 
 	@Test

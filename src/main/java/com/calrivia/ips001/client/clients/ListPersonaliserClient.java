@@ -53,7 +53,7 @@ public interface ListPersonaliserClient extends Client {
    * @param mcServiceLocationBean IPS endpoint, the start of the request URL
    * @param mcAuthenticationBean authentication id and code and account id, sent in the path
    * @param email e-mail address, sent as email1 (null: nothing is sent and INVALID_HEADERS comes back)
-   * @param listName name of the list, sent as listid (null: the default list)
+   * @param listName name of the list, sent as listid (null: every list)
    * @return response from IPS
    */
   public OperationResponse unsubscribe(MCServiceLocationBean mcServiceLocationBean, MCAuthenticationBean mcAuthenticationBean, String email, String listName) throws ManagementClientException;
