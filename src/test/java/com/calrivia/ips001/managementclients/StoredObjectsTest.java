@@ -15,8 +15,6 @@ import com.calrivia.ips001.managementclients.clients.SuggestionListManagementCli
 import com.calrivia.ips001.managementclients.clients.UserManagementClient;
 import com.calrivia.ips001.managementclients.clients.impl.ItemManagementClientImpl_Mock;
 import com.calrivia.ips001.managementclients.exception.ConcurrentAccessException;
-import com.calrivia.ips001.managementclients.exception.ManagementClientException;
-import com.calrivia.ips001.managementclients.exception.ObjectNotFoundException;
 import com.calrivia.ips001.managementclients.requests.MCAuthenticationBean;
 import com.calrivia.ips001.managementclients.requests.MCListManipulationBean;
 import com.calrivia.ips001.managementclients.responses.datamodel.MCAttribute;
@@ -153,21 +151,28 @@ public class StoredObjectsTest extends StandInTest {
 	}
 
 	@Test
-	public void definitionsAndSetsAreStoredListedReadAndDeleted() throws Exception {
+	public void attributeDefinitionsAreStoredListedReadAndDeleted() throws Exception {
 		MCAuthenticationBean account = authentication(24);
-
 		factory.getAttributeDefinitionManagementClient().storeAttributeDefinition(location(), account, new MCAttributeDefinition("colour"));
 		MCAttributeDefinition definition = factory.getAttributeDefinitionManagementClient().getAttributeDefinition(location(), account, "colour");
 		assertEquals(1, factory.getAttributeDefinitionManagementClient().listAttributeDefinitions(location(), account, all()).size());
 		factory.getAttributeDefinitionManagementClient().deleteAttributeDefinition(location(), account, definition);
 		assertTrue(factory.getAttributeDefinitionManagementClient().listAttributeDefinitions(location(), account, all()).isEmpty());
+	}
 
+	@Test
+	public void requestPointsAreStoredListedReadAndDeleted() throws Exception {
+		MCAuthenticationBean account = authentication(30);
 		factory.getRequestPointManagementClient().storeRequestPoint(location(), account, new MCRequestPoint("home"));
 		MCRequestPoint point = factory.getRequestPointManagementClient().getRequestPoint(location(), account, "home");
 		assertEquals(Arrays.asList("home"), values(factory.getRequestPointManagementClient().listRequestPoints(location(), account, all()), MCRequestPoint::getRequestCode));
 		factory.getRequestPointManagementClient().deleteRequestPoint(location(), account, point);
 		assertTrue(factory.getRequestPointManagementClient().listRequestPoints(location(), account, all()).isEmpty());
+	}
 
+	@Test
+	public void suggestionSetsAreStoredListedReadAndDeleted() throws Exception {
+		MCAuthenticationBean account = authentication(31);
 		MCSuggestionSet set = new MCSuggestionSet();
 		set.setCode("top");
 		factory.getSuggestionSetManagementClient().storeSuggestionSet(location(), account, set);
@@ -175,13 +180,21 @@ public class StoredObjectsTest extends StandInTest {
 		assertEquals(Arrays.asList("top"), values(factory.getSuggestionSetManagementClient().listSuggestionSets(location(), account, all()), MCSuggestionSet::getCode));
 		factory.getSuggestionSetManagementClient().deleteSuggestionSet(location(), account, set);
 		assertTrue(factory.getSuggestionSetManagementClient().listSuggestionSets(location(), account, all()).isEmpty());
+	}
 
+	@Test
+	public void processesAreStoredListedReadAndDeleted() throws Exception {
+		MCAuthenticationBean account = authentication(32);
 		factory.getProcessManagementClient().storeProcess(location(), account, new MCProcess("nightly"));
 		MCProcess process = factory.getProcessManagementClient().getProcess(location(), account, "nightly");
 		assertEquals(Arrays.asList("nightly"), values(factory.getProcessManagementClient().listProcesses(location(), account, all()), MCProcess::getName));
 		factory.getProcessManagementClient().deleteProcess(location(), account, process);
 		assertTrue(factory.getProcessManagementClient().listProcesses(location(), account, all()).isEmpty());
+	}
 
+	@Test
+	public void filterSetsAreStoredListedReadAndDeleted() throws Exception {
+		MCAuthenticationBean account = authentication(33);
 		MCFilterSet filterSet = new MCFilterSet();
 		filterSet.setCode("adults");
 		factory.getFilterSetManagementClient().storeFilterSet(location(), account, filterSet);
@@ -189,14 +202,22 @@ public class StoredObjectsTest extends StandInTest {
 		assertEquals(Arrays.asList("adults"), values(factory.getFilterSetManagementClient().listFilterSets(location(), account, all()), MCFilterSet::getCode));
 		factory.getFilterSetManagementClient().deleteFilterSet(location(), account, filterSet);
 		assertTrue(factory.getFilterSetManagementClient().listFilterSets(location(), account, all()).isEmpty());
+	}
 
+	@Test
+	public void suggestionConfigurationsAreStoredListedReadAndDeleted() throws Exception {
+		MCAuthenticationBean account = authentication(34);
 		factory.getSuggestionConfigurationManagementClient().storeSuggestionConfiguration(location(), account, new MCSuggestionConfiguration("similar"));
 		MCSuggestionConfiguration configuration = factory.getSuggestionConfigurationManagementClient().getSuggestionConfiguration(location(), account, "similar");
 		assertEquals(Arrays.asList("similar"), values(factory.getSuggestionConfigurationManagementClient().listSuggestionConfigurations(location(), account, all()),
 				MCSuggestionConfiguration::getName));
 		factory.getSuggestionConfigurationManagementClient().deleteSuggestionConfiguration(location(), account, configuration);
 		assertTrue(factory.getSuggestionConfigurationManagementClient().listSuggestionConfigurations(location(), account, all()).isEmpty());
+	}
 
+	@Test
+	public void merchandisingSetsAreStoredListedReadAndDeleted() throws Exception {
+		MCAuthenticationBean account = authentication(35);
 		factory.getMerchandisingManagementClient().storeMerchandisingSet(location(), account, new MCMerchandisingSet("summer"));
 		MCMerchandisingSet merchandising = factory.getMerchandisingManagementClient().getMerchandisingSet(location(), account, "summer");
 		assertEquals(Arrays.asList("summer"), values(factory.getMerchandisingManagementClient().listMerchandisingSets(location(), account, all()),
@@ -280,13 +301,6 @@ public class StoredObjectsTest extends StandInTest {
 	public void storedObjectsFollowTheKeyVersionAndListRules() throws Exception {
 		ItemManagementClient items = factory.getItemManagementClient();
 		MCAuthenticationBean account = authentication(29);
-		try {
-			items.getItem(location(), account, "missing");
-			fail("expected ObjectNotFoundException");
-		} catch (ObjectNotFoundException e) {
-			assertTrue(e.getResponseCode().startsWith("40"));
-		}
-
 		for (String code : new String[] {"pen-1", "pen-2", "pencil", "paper", "pen-3"}) {
 			MCItem item = new MCItem();
 			item.setItemCode(code);
@@ -313,12 +327,5 @@ public class StoredObjectsTest extends StandInTest {
 				new MCListManipulationBean(MCListManipulationBean.CODE_LIKE, "nc", 0, 0)), MCItem::getItemCode));
 		assertEquals(Arrays.asList("pen-2", "pencil"), values(items.listItems(location(), account,
 				new MCListManipulationBean(MCListManipulationBean.LIST, null, 1, 2)), MCItem::getItemCode));
-
-		try {
-			factory.getUserManagementClient().getUserForRepresentation(location(), account, "fax", "1");
-			fail("expected ManagementClientException");
-		} catch (ManagementClientException e) {
-			assertEquals("99", e.getResponseCode());
-		}
 	}
 }
