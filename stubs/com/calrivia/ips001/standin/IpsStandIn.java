@@ -982,7 +982,11 @@ public class IpsStandIn extends HttpServlet {
 		return items;
 	}
 
-	/** Suggests the known items with most recorded events first, leaving out those in items. */
+	/**
+	 * Suggests the known items with most recorded events first, leaving out those in items. Unless
+	 * metadata=N, each stored item carries its metadata (in lang, when given); with facets=Y, one text
+	 * facet per attribute of the stored items found counts the items with each value.
+	 */
 	private String suggest(Call call) throws IpsError {
 		Account account = account(call.account());
 		final Map<String, Integer> events = new HashMap<String, Integer>();
@@ -1011,17 +1015,57 @@ public class IpsStandIn extends HttpServlet {
 		xml.append("<durationMS>0</durationMS>");
 		xml.append("<numberFound>").append(candidates.size()).append("</numberFound>");
 		xml.append("<suggestions>");
+		String lang = call.query.get("lang");
 		for (String item : suggested) {
-			xml.append("<suggestion><itemCode>").append(escape(item)).append("</itemCode></suggestion>");
+			xml.append("<suggestion><itemCode>").append(escape(item)).append("</itemCode>");
+			MCItem stored = (MCItem) account.store("item").get(item);
+			if (!"N".equals(call.query.get("metadata")) && stored != null && stored.getMetaData() != null) {
+				xml.append("<suggestionLocalisations>");
+				for (MCMetaData data : stored.getMetaData()) {
+					if (lang == null || lang.equals(data.getLanguage())) {
+						xml.append("<parameter><KEY>").append(escape(data.getDataItem())).append("</KEY><VALUE>")
+								.append(escape(data.getText())).append("</VALUE></parameter>");
+					}
+				}
+				xml.append("</suggestionLocalisations>");
+			}
+			xml.append("</suggestion>");
 		}
-		xml.append("</suggestions></response>");
+		xml.append("</suggestions>");
+		if ("Y".equals(call.query.get("facets"))) {
+			Map<String, Map<String, Integer>> facets = new LinkedHashMap<String, Map<String, Integer>>();
+			for (String item : candidates) {
+				MCItem stored = (MCItem) account.store("item").get(item);
+				Set<String> seen = new TreeSet<String>();
+				for (MCAttribute attribute : stored == null || stored.getAttributes() == null ? new MCAttribute[0] : stored.getAttributes()) {
+					if (attribute.getAttributeCode() != null && attribute.getValue() != null && seen.add(attribute.getAttributeCode() + "=" + attribute.getValue())) {
+						if (!facets.containsKey(attribute.getAttributeCode())) {
+							facets.put(attribute.getAttributeCode(), new LinkedHashMap<String, Integer>());
+						}
+						Map<String, Integer> counts = facets.get(attribute.getAttributeCode());
+						counts.put(attribute.getValue(), counts.containsKey(attribute.getValue()) ? counts.get(attribute.getValue()) + 1 : 1);
+					}
+				}
+			}
+			xml.append("<facets>");
+			for (Map.Entry<String, Map<String, Integer>> facet : facets.entrySet()) {
+				xml.append("<facet><name>").append(escape(facet.getKey())).append("</name><ranges>");
+				for (Map.Entry<String, Integer> count : facet.getValue().entrySet()) {
+					xml.append("<range><rangef>").append(escape(count.getKey())).append("</rangef><ranget></ranget><count>")
+							.append(count.getValue()).append("</count></range>");
+				}
+				xml.append("</ranges></facet>");
+			}
+			xml.append("</facets>");
+		}
+		xml.append("</response>");
 		account.suggestionHistories.add("issueListID=" + issueListID + " strategy=" + call.path(1)
 				+ " user=" + call.query.get("user") + " items=" + String.join(",", suggested));
 		return xml.toString();
 	}
 
 	static String escape(String text) {
-		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+		return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 
 	/** A Tomcat on 127.0.0.1 with the stand-in under /IPSService/*, not yet started. */

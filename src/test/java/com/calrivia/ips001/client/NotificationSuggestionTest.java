@@ -9,11 +9,17 @@ import com.calrivia.ips001.client.clients.NotificationRequestArguments;
 import com.calrivia.ips001.client.clients.SuggestionsClient;
 import com.calrivia.ips001.client.clients.requests.SuggestionRequestArguments;
 import com.calrivia.ips001.client.clients.utils.Configuration;
+import com.calrivia.ips001.client.responses.FacetResponse;
+import com.calrivia.ips001.client.responses.FacetResponseDetail;
 import com.calrivia.ips001.client.responses.OperationResponse;
 import com.calrivia.ips001.client.responses.SuggestionSingleResponse;
 import com.calrivia.ips001.client.responses.SuggestionsResponse;
+import com.calrivia.ips001.managementclients.ManagementClientFactory;
 import com.calrivia.ips001.managementclients.requests.MCAuthenticationBean;
 import com.calrivia.ips001.managementclients.requests.MCServiceLocationBean;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCAttribute;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCItem;
+import com.calrivia.ips001.managementclients.responses.datamodel.MCMetaData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,6 +104,35 @@ public class NotificationSuggestionTest extends StandInTest {
 		arguments.put("items", "B");
 		assertEquals(Arrays.asList("A", "C"), codes(suggestions.suggest(location(), authentication(13), "popular", arguments)));
 		assertEquals(Arrays.asList("B", "A", "C"), codes(suggestions.suggest(endpoint(), id(), code(), 13, "popular", null)));
+	}
+
+	@Test
+	public void suggestionsCarryMetadataAndFacets() throws Exception {
+		for (String[] stored : new String[][] {{"red-1", "red", "Red hat"}, {"blue-1", "blue", "Blue hat"}}) {
+			MCItem item = new MCItem();
+			item.setItemCode(stored[0]);
+			item.setAttributes(new MCAttribute[] {new MCAttribute("colour", stored[1])});
+			MCMetaData title = new MCMetaData();
+			title.setDataItem("title");
+			title.setLanguage("en");
+			title.setText(stored[2]);
+			item.setMetaData(new MCMetaData[] {title});
+			ManagementClientFactory.getInstance().getItemManagementClient().storeItem(location(), authentication(15), item);
+		}
+		notifyItems(15, "red-1");
+		SuggestionRequestArguments arguments = new SuggestionRequestArguments();
+		arguments.put(SuggestionRequestArguments.FACETS, "Y");
+		arguments.put(SuggestionRequestArguments.LANGUAGE, "en");
+		SuggestionsResponse response = suggestions.suggest(location(), authentication(15), "popular", arguments);
+		assertEquals("Red hat", response.getSuggestions().get(0).getMetadata().get("title"));
+		assertEquals("Blue hat", response.getSuggestions().get(1).getMetadata().get("title"));
+		FacetResponse colour = response.getFacetResponses().get(0);
+		assertEquals("colour", colour.getFacetName());
+		List<String> ranges = new ArrayList<String>();
+		for (FacetResponseDetail detail : colour.getFacetResponseDetails()) {
+			ranges.add(detail.getFacetEntryFrom() + ":" + detail.getFacetEntryTally());
+		}
+		assertEquals(Arrays.asList("red:1", "blue:1"), ranges);
 	}
 
 	@Test
