@@ -723,12 +723,7 @@ public class IpsStandIn extends HttpServlet {
 	private String samples(Call call) throws IpsError {
 		Map<String, Map<String, Integer>> samples = new LinkedHashMap<String, Map<String, Integer>>();
 		for (MCBehaviour behaviour : account(call.account()).<MCBehaviour>all("behaviour")) {
-			if (!samples.containsKey(behaviour.getBehaviourType())) {
-				samples.put(behaviour.getBehaviourType(), new LinkedHashMap<String, Integer>());
-			}
-			Map<String, Integer> counts = samples.get(behaviour.getBehaviourType());
-			String item = String.valueOf(behaviour.getItemCode());
-			counts.put(item, counts.containsKey(item) ? counts.get(item) + 1 : 1);
+			count(samples, behaviour.getBehaviourType(), String.valueOf(behaviour.getItemCode()));
 		}
 		StringBuilder xml = new StringBuilder("<response><list1>");
 		for (Map.Entry<String, Map<String, Integer>> sample : samples.entrySet()) {
@@ -747,6 +742,15 @@ public class IpsStandIn extends HttpServlet {
 		} catch (UnsupportedEncodingException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** Adds one to the count of a value within its group. */
+	static void count(Map<String, Map<String, Integer>> counts, String group, String value) {
+		if (!counts.containsKey(group)) {
+			counts.put(group, new LinkedHashMap<String, Integer>());
+		}
+		Map<String, Integer> values = counts.get(group);
+		values.put(value, values.containsKey(value) ? values.get(value) + 1 : 1);
 	}
 
 	static long id(String value) throws IpsError {
@@ -1039,11 +1043,7 @@ public class IpsStandIn extends HttpServlet {
 				Set<String> seen = new TreeSet<String>();
 				for (MCAttribute attribute : stored == null || stored.getAttributes() == null ? new MCAttribute[0] : stored.getAttributes()) {
 					if (attribute.getAttributeCode() != null && attribute.getValue() != null && seen.add(attribute.getAttributeCode() + "=" + attribute.getValue())) {
-						if (!facets.containsKey(attribute.getAttributeCode())) {
-							facets.put(attribute.getAttributeCode(), new LinkedHashMap<String, Integer>());
-						}
-						Map<String, Integer> counts = facets.get(attribute.getAttributeCode());
-						counts.put(attribute.getValue(), counts.containsKey(attribute.getValue()) ? counts.get(attribute.getValue()) + 1 : 1);
+						count(facets, attribute.getAttributeCode(), attribute.getValue());
 					}
 				}
 			}
