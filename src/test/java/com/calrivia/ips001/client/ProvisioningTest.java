@@ -38,7 +38,7 @@ public class ProvisioningTest extends StandInTest {
 
 	@Test
 	public void domainsAreProvisionedAndRead() throws Exception {
-		assertEquals("OK", domains.provisionDomain(endpoint(), id(), code(), "admin", "pw", 41, "Retail", "Shops").getResponseCode());
+		assertEquals("OK", domains.provisionDomain(endpoint(), id(), code(), "admin", "pw", 41, "Retail", "Shops & malls = 100%").getResponseCode());
 		assertEquals("OK", domains.provisionDomain(endpoint(), id(), code(), "admin", "pw", 42, "Media", "Films", 0).getResponseCode());
 		MCDomain created = new MCDomain();
 		created.setDomainID(43);
@@ -47,14 +47,14 @@ public class ProvisioningTest extends StandInTest {
 
 		MCDomain read = domains.getDomain(location(), authentication(1), 41);
 		assertEquals("Retail", read.getName());
-		assertEquals("Shops", read.getDescription());
+		assertEquals("Shops & malls = 100%", read.getDescription());
 		assertEquals(1, read.getObjectVersion());
 		assertEquals("Travel", domains.getDomain(location(), authentication(1), 43).getName());
 	}
 
 	@Test
 	public void environmentsAreProvisionedReadAndDeprovisioned() throws Exception {
-		assertEquals("OK", environments.provisionEnvironment(endpoint(), id(), code(), "admin", "pw", 51, "Live", "Production", 41, "GBP", "en").getResponseCode());
+		assertEquals("OK", environments.provisionEnvironment(endpoint(), id(), code(), "admin", "pw", 51, "Live & well", "Production", 41, "GBP", "en").getResponseCode());
 		MCEnvironment created = new MCEnvironment();
 		created.setEnvironmentID(52);
 		created.setName("Test");
@@ -62,7 +62,7 @@ public class ProvisioningTest extends StandInTest {
 		environments.createEnvironment(location(), authentication(1), "admin", "pw", created);
 
 		MCEnvironment read = environments.getEnvironment(location(), authentication(1), 51);
-		assertEquals("Live", read.getName());
+		assertEquals("Live & well", read.getName());
 		assertEquals(41, read.getDomainID());
 		assertEquals("Test", environments.getEnvironment(location(), authentication(1), 52).getName());
 		assertEquals("OK", environments.deProvisionEnvironment(endpoint(), id(), code(), 52).getResponseCode());
@@ -77,14 +77,14 @@ public class ProvisioningTest extends StandInTest {
 	@Test
 	public void participantsAreProvisionedAndRead() throws Exception {
 		ParticipantManagementClient participants = ClientFactory.getInstance().getParticipantManagementClient();
-		assertEquals("OK", participants.provisionParticipant(endpoint(), id(), code(), "admin", "pw", 61, "Acme", "A shop", 41).getResponseCode());
+		assertEquals("OK", participants.provisionParticipant(endpoint(), id(), code(), "admin", "pw", 61, "Acme & Co", "A shop", 41).getResponseCode());
 		MCParticipant created = new MCParticipant();
 		created.setParticipantID(62);
 		created.setName("Bolt");
 		participants.createParticipant(location(), authentication(1), "admin", "pw", created);
 
 		MCParticipant read = participants.getParticipant(location(), authentication(1), 61);
-		assertEquals("Acme", read.getName());
+		assertEquals("Acme & Co", read.getName());
 		assertEquals(41, read.getDomainID());
 		assertEquals("Bolt", participants.getParticipant(location(), authentication(1), 62).getName());
 	}
@@ -93,7 +93,7 @@ public class ProvisioningTest extends StandInTest {
 	public void participantAccountsAreProvisionedReadAndListed() throws Exception {
 		ClientFactory.getInstance().getParticipantManagementClient().provisionParticipant(endpoint(), id(), code(), "admin", "pw", 63, "Cargo", null, 41);
 		assertEquals("OK", accounts.provisionParticipantAccount(endpoint(), id(), code(), "admin", "pw", "int", "ipw", 71, "Shop", "The shop",
-				51, 63, 200, null, null, "shop@example.com", "en,fr").getResponseCode());
+				51, 63, 200, null, null, "shop+news@example.com", "en,fr").getResponseCode());
 		MCParticipantAccount created = new MCParticipantAccount();
 		created.setParticipantAccountID(72);
 		created.setName("Blog");
@@ -105,7 +105,7 @@ public class ProvisioningTest extends StandInTest {
 
 		ParticipantAccountResponse read = accounts.readParticipantAccount(location(), authentication(1), 71);
 		assertEquals("Shop", read.getName());
-		assertEquals("shop@example.com", read.getEmail001());
+		assertEquals("shop+news@example.com", read.getEmail001());
 		assertEquals("Cargo", read.getParticipantName());
 		assertEquals(200, read.getResponseSLAmilliseconds());
 		MCParticipantAccount account = accounts.getParticipantAccount(location(), authentication(1), 72);

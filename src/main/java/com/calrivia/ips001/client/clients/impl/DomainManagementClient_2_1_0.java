@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Arrays;
 
 /**
  * Implementation of the DomainManagementClient for IPS IS001, which is intended to be the external interface to any IPS.
@@ -50,23 +51,23 @@ public class DomainManagementClient_2_1_0 extends ParentClient_2_1_0 implements 
 		
 		try {
         	// Build the URL
-			StringBuffer urlSB = new StringBuffer(ipsEndpoint + "/cred/" + authenticationID + "/" + authenticationCode + "/" + MESSAGE_VERSION + "/dom" + "/" + domainID);
+			StringBuffer urlSB = new StringBuffer(ipsEndpoint + "/cred/" + encode(authenticationID) + "/" + encode(authenticationCode) + "/" + MESSAGE_VERSION + "/dom" + "/" + domainID);
 			
 			// Build the request payload
 			StringBuffer requestBodyBuffer = new StringBuffer();
             String requestBody = null;
 
-			// Null fields are left out of the body, and rowVersion is always added. For example,
-			// code "p", name "d", null credentials, null description and rowVersion 2 give
-			// "prncplCd=p&name=d&rowVersion=2".
+			// Null fields are left out of the body, rowVersion is always added, and the strings are
+			// URL-encoded. For example, code "p", name "d", null credentials, null description and
+			// rowVersion 2 give "prncplCd=p&name=d&rowVersion=2".
 			if(principalCode != null)
-				requestBodyBuffer.append("prncplCd=" + principalCode);
+				requestBodyBuffer.append("prncplCd=" + encode(principalCode));
 			if(principalCredentials != null)
-				requestBodyBuffer.append("&prncplCrd=" + principalCredentials);
+				requestBodyBuffer.append("&prncplCrd=" + encode(principalCredentials));
 			if(domainName != null)
-				requestBodyBuffer.append("&name=" + domainName);
+				requestBodyBuffer.append("&name=" + encode(domainName));
 			if(domainDescription != null)
-				requestBodyBuffer.append("&desc=" + domainDescription);
+				requestBodyBuffer.append("&desc=" + encode(domainDescription));
 			requestBodyBuffer.append("&rowVersion=" + rowVersion);
 			
             requestBody = requestBodyBuffer.toString();
@@ -100,7 +101,7 @@ public class DomainManagementClient_2_1_0 extends ParentClient_2_1_0 implements 
 			// Any failure, such as a malformed URL or an I/O error, becomes an EXCEPTION response
 			// instead of being thrown, so callers must check the response code.
 			operationResponseImpl.setResponseCode(OperationResponse.OPERATION_RESPONSE_CODES.EXCEPTION);
-			operationResponseImpl.setResponseMessage("General exception detected when communicating with IPS. Message is: " + exception.getMessage() + ". Stack trace is: " + exception.getStackTrace());
+			operationResponseImpl.setResponseMessage("General exception detected when communicating with IPS. Message is: " + exception.getMessage() + ". Stack trace is: " + Arrays.toString(exception.getStackTrace()));
         }
 		finally {
 			// This runs on success and on failure. The writer and reader passed here are always

@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Arrays;
 
 /**
  * Implementation of the EnvironmentManagementClient for IPS IS001, which is intended to be the external interface to any IPS.
@@ -52,29 +53,30 @@ public class EnvironmentManagementClient_2_1_0 extends ParentClient_2_1_0 implem
 		
 		try {
 			// Build the URL
-			StringBuffer urlSB = new StringBuffer(ipsEndpoint + "/cred/" + authenticationID + "/" + authenticationCode + "/" + MESSAGE_VERSION + "/env" + "/" + environmentID);
+			StringBuffer urlSB = new StringBuffer(ipsEndpoint + "/cred/" + encode(authenticationID) + "/" + encode(authenticationCode) + "/" + MESSAGE_VERSION + "/env" + "/" + environmentID);
 			
             // Build the request payload
 			StringBuffer requestBodyBuffer = new StringBuffer();
             String requestBody = null;
 
 			// Null strings are left out, and a domainID of 0 counts as absent. rowVersion is
-			// always added. For example, name "e", domain 3, currency "GBP" and rowVersion 1 with
-			// the rest null give "&name=e&dom=3&ccode=GBP&rowVersion=1".
+			// always added, and the strings are URL-encoded. For example, name "e", domain 3,
+			// currency "GBP" and rowVersion 1 with the rest null give
+			// "&name=e&dom=3&ccode=GBP&rowVersion=1".
 			if(principalCode != null)
-				requestBodyBuffer.append("prncplCd=" + principalCode);
+				requestBodyBuffer.append("prncplCd=" + encode(principalCode));
 			if(principalCredentials != null)
-				requestBodyBuffer.append("&prncplCrd=" + principalCredentials);
+				requestBodyBuffer.append("&prncplCrd=" + encode(principalCredentials));
 			if(environmentName != null)
-				requestBodyBuffer.append("&name=" + environmentName);
+				requestBodyBuffer.append("&name=" + encode(environmentName));
 			if(environmentDescription != null)
-				requestBodyBuffer.append("&desc=" + environmentDescription);
+				requestBodyBuffer.append("&desc=" + encode(environmentDescription));
 			if(domainID != 0)
 				requestBodyBuffer.append("&dom=" + domainID);
 			if(currencyCode != null)
-				requestBodyBuffer.append("&ccode=" + currencyCode);
+				requestBodyBuffer.append("&ccode=" + encode(currencyCode));
 			if(supportedLanguages != null)
-				requestBodyBuffer.append("&langs=" + supportedLanguages);
+				requestBodyBuffer.append("&langs=" + encode(supportedLanguages));
 			requestBodyBuffer.append("&rowVersion=" + rowVersion);
         	
             requestBody = requestBodyBuffer.toString();
@@ -109,7 +111,7 @@ public class EnvironmentManagementClient_2_1_0 extends ParentClient_2_1_0 implem
 			// Any failure becomes an EXCEPTION response instead of being thrown, so callers must
 			// check the response code.
 			operationResponseImpl.setResponseCode(OperationResponse.OPERATION_RESPONSE_CODES.EXCEPTION);
-			operationResponseImpl.setResponseMessage("General exception detected when communicating with IPS. Message is: " + exception.getMessage() + ". Stack trace is: " + exception.getStackTrace());
+			operationResponseImpl.setResponseMessage("General exception detected when communicating with IPS. Message is: " + exception.getMessage() + ". Stack trace is: " + Arrays.toString(exception.getStackTrace()));
         }
 		finally {
 			// This runs on success and on failure. The writer and reader passed here are always
@@ -131,7 +133,7 @@ public class EnvironmentManagementClient_2_1_0 extends ParentClient_2_1_0 implem
 		
 		try {
 			// Build the URL
-			StringBuffer urlSB = new StringBuffer(ipsEndpoint + "/cred/" + authenticationID + "/" + authenticationCode + "/" + MESSAGE_VERSION + "/env" + "/" + environmentID);
+			StringBuffer urlSB = new StringBuffer(ipsEndpoint + "/cred/" + encode(authenticationID) + "/" + encode(authenticationCode) + "/" + MESSAGE_VERSION + "/env" + "/" + environmentID);
 
 		    // Get a MessageHelper (singleton) instance
 		    MessageHelper mh = MessageHelper.getInstance();

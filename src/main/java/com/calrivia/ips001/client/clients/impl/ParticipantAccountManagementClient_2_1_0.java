@@ -20,6 +20,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -108,13 +109,13 @@ public class ParticipantAccountManagementClient_2_1_0
 		
 		try
 		{			
-			// The path is {endpoint}/cred/{authID}/{credentials}/2.1.0/pa/{paID}. These values are
-			// inserted as given, without URL encoding.
+			// The path is {endpoint}/cred/{authID}/{credentials}/2.1.0/pa/{paID}. The credentials are
+			// URL-encoded.
 			StringBuffer urlBuffer = new StringBuffer(ipsEndpoint
 					+ "/cred/"
-					+ authenticationID
+					+ encode(authenticationID)
 					+ "/"
-					+ authenticationCredentials
+					+ encode(authenticationCredentials)
 					+ "/"
 					+ MESSAGE_VERSION
 					+ "/"
@@ -127,13 +128,13 @@ public class ParticipantAccountManagementClient_2_1_0
 			String postParams = null;
 	
 			// Only principalID is written without a leading "&"; every later field assumes a field
-			// before it. Field values are appended as given, without URL encoding.
-			if (principalID != null) {sbPostBuffer.append("prncplCd="+principalID);}
-			if (principalCredentials != null){sbPostBuffer.append("&prncplCrd="+principalCredentials);}
-			if (interactionID != null){sbPostBuffer.append("&intractnCd="+interactionID);}
-			if (interactionCredentials != null){sbPostBuffer.append("&intractnCrd="+interactionCredentials);}
-			if (participantAccountName != null){sbPostBuffer.append("&name="+participantAccountName);}
-			if (participantAccountDescription != null){sbPostBuffer.append("&desc="+participantAccountDescription);}
+			// before it. String values are URL-encoded.
+			if (principalID != null) {sbPostBuffer.append("prncplCd="+encode(principalID));}
+			if (principalCredentials != null){sbPostBuffer.append("&prncplCrd="+encode(principalCredentials));}
+			if (interactionID != null){sbPostBuffer.append("&intractnCd="+encode(interactionID));}
+			if (interactionCredentials != null){sbPostBuffer.append("&intractnCrd="+encode(interactionCredentials));}
+			if (participantAccountName != null){sbPostBuffer.append("&name="+encode(participantAccountName));}
+			if (participantAccountDescription != null){sbPostBuffer.append("&desc="+encode(participantAccountDescription));}
 			// Here 0 means "not set", so participantID and environmentID are omitted when zero.
 			if (participantID != 0) {sbPostBuffer.append("&ppt="+participantID);}
 			if (environmentID != 0) {sbPostBuffer.append("&env="+environmentID);}
@@ -141,10 +142,10 @@ public class ParticipantAccountManagementClient_2_1_0
 			// sla and rowVersion are always sent, even when they are 0.
 			sbPostBuffer.append("&sla="+sla);
 	
-			if (provisioningFiles != null){sbPostBuffer.append("&pfiles="+provisioningFiles);}
-			if (licenseCode != null){sbPostBuffer.append("&lcnse="+licenseCode);}
-			if (email1 != null){sbPostBuffer.append("&email1="+email1);}
-			if (supportedLanguages != null){sbPostBuffer.append("&langs="+supportedLanguages);}
+			if (provisioningFiles != null){sbPostBuffer.append("&pfiles="+encode(provisioningFiles));}
+			if (licenseCode != null){sbPostBuffer.append("&lcnse="+encode(licenseCode));}
+			if (email1 != null){sbPostBuffer.append("&email1="+encode(email1));}
+			if (supportedLanguages != null){sbPostBuffer.append("&langs="+encode(supportedLanguages));}
 			
 			// rowVersion lets the service reject an update based on stale data. The shorter
 			// overload sends 0.
@@ -193,7 +194,7 @@ public class ParticipantAccountManagementClient_2_1_0
 		{
 			operationResponseImpl.setResponseCode(OperationResponse.OPERATION_RESPONSE_CODES.EXCEPTION);
 			operationResponseImpl.setResponseMessage("General exception detected when communicating with IPS. Message is: "
-					+connectionException02.getMessage()+". Stack trace is: "+connectionException02.getStackTrace());
+					+connectionException02.getMessage()+". Stack trace is: "+Arrays.toString(connectionException02.getStackTrace()));
 			
 			return operationResponseImpl;
 		}
@@ -321,9 +322,9 @@ public class ParticipantAccountManagementClient_2_1_0
 			// Nothing is written to the body.
 			StringBuffer urlBuffer = new StringBuffer(ipsEndpoint
 					+ "/cred/"
-					+ authenticationCode
+					+ encode(authenticationCode)
 					+ "/"
-					+ authenticationCredentials
+					+ encode(authenticationCredentials)
 					+ "/"
 					+ MESSAGE_VERSION
 					+ "/"
@@ -347,7 +348,7 @@ public class ParticipantAccountManagementClient_2_1_0
 		catch (Exception connectionException02)
 		{
 			operationResponseImpl.setResponseCode(OperationResponse.OPERATION_RESPONSE_CODES.EXCEPTION);
-			operationResponseImpl.setResponseMessage("General exception detected when communicating with IPS. Message is: "+connectionException02.getMessage()+". Stack trace is: "+connectionException02.getStackTrace());
+			operationResponseImpl.setResponseMessage("General exception detected when communicating with IPS. Message is: "+connectionException02.getMessage()+". Stack trace is: "+Arrays.toString(connectionException02.getStackTrace()));
 			
 			return operationResponseImpl;
 		}

@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Arrays;
 
 /**
  * Client for participant operations using message version 2.1.0, which is sent as a path segment
@@ -51,28 +52,28 @@ public class ParticipantManagementClient_2_1_0 extends ParentClient_2_1_0 implem
 			// Builds endpoint/cred/code/credentials/2.1.0/ppt/id. For example, participantID 42
 			// ends the URL with "/2.1.0/ppt/42".
 			StringBuffer urlSB = new StringBuffer( ipsEndpoint + "/cred/"
-					+ authenticationCode + "/" + authenticationCredentials
+					+ encode(authenticationCode) + "/" + encode(authenticationCredentials)
 					+ "/" + MESSAGE_VERSION + "/ppt" + "/" + participantID );
 			StringBuffer requestBodyBuffer = new StringBuffer();
 			String requestBody = null;
 
-			// The body is key=value pairs joined by "&". A null field is left out entirely rather
-			// than sent empty.
+			// The body is key=value pairs joined by "&", with URL-encoded values. A null field is
+			// left out entirely rather than sent empty.
 			if (principalCode != null)
 			{				
-				requestBodyBuffer.append( "prncplCd="  + principalCode);
+				requestBodyBuffer.append( "prncplCd="  + encode(principalCode));
 			}
 			if (principalCredentials != null)
 			{
-				requestBodyBuffer.append( "&prncplCrd=" + principalCredentials);
+				requestBodyBuffer.append( "&prncplCrd=" + encode(principalCredentials));
 			}
 			if (participantName != null)
 			{
-				requestBodyBuffer.append( "&name=" + participantName);
+				requestBodyBuffer.append( "&name=" + encode(participantName));
 			}
 			if (participantDescription != null)
 			{
-				requestBodyBuffer.append( "&desc=" + participantDescription);
+				requestBodyBuffer.append( "&desc=" + encode(participantDescription));
 			}
 			// A domainID of 0 means no domain, so the "dom" pair is not sent.
 			if (domainID != 0)
@@ -130,7 +131,7 @@ public class ParticipantManagementClient_2_1_0 extends ParentClient_2_1_0 implem
 					.setResponseMessage( "General exception detected when communicating with IPS. Message is: "
 							+ exception.getMessage()
 							+ ". Stack trace is: "
-							+ exception.getStackTrace() );
+							+ Arrays.toString(exception.getStackTrace()) );
 
 			// The finally block still runs before this return.
 			return operationResponseImpl;
