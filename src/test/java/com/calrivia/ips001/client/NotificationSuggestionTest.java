@@ -21,6 +21,7 @@ import com.calrivia.ips001.managementclients.responses.datamodel.MCAttribute;
 import com.calrivia.ips001.managementclients.responses.datamodel.MCItem;
 import com.calrivia.ips001.managementclients.responses.datamodel.MCMetaData;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -51,7 +52,7 @@ public class NotificationSuggestionTest extends StandInTest {
 	}
 
 	@Test
-	public void notifyRecordsTheEventInEachForm() {
+	public void notifyRecordsTheEventInEachForm() throws Exception {
 		assertEquals("OK", notifications.notify(endpoint(), id(), code(), 11, "buy", "A", "u1", "p1", "s1", "en",
 				null, null, null, 2, 3.5f, "GBP", false, 0, null, 0, null, null).getResponseCode());
 		assertEquals("OK", notifications.notify(endpoint(), id(), code(), 11, "rate", "B", "u2", "p2", "s2", "fr",
@@ -78,6 +79,16 @@ public class NotificationSuggestionTest extends StandInTest {
 		assertEquals("C", recorded.get(2).get("data"));
 		assertEquals("u4", recorded.get(3).get("user"));
 		assertEquals("en;title;D", recorded.get(3).get("rmetas"));
+
+		Field suppress = Configuration.class.getDeclaredField("suppressNotifications");
+		suppress.setAccessible(true);
+		suppress.set(Configuration.getSingleton(), "Y");
+		try {
+			assertEquals("OK", notifications.notify(location(), authentication(11), "like", arguments, null).getResponseCode());
+		} finally {
+			suppress.set(Configuration.getSingleton(), null);
+		}
+		assertEquals(4, standIn.notifications(11).size());
 	}
 
 	@Test

@@ -42,7 +42,7 @@ public class AttributeTag extends TagSupport {
             parent.getAllAttributes().put(this.getCode(), this.getValue());
         }        
 
-        return EVAL_BODY_INCLUDE;
+        return EVAL_PAGE;
 	}
 	
 	

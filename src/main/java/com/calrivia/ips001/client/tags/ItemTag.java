@@ -32,7 +32,7 @@ public class ItemTag extends TagSupport {
         	throw new JspTagException("Could not find required enclosing parent tag");
         } 
 
-        return EVAL_BODY_INCLUDE;
+        return EVAL_PAGE;
 	}
 	
 	

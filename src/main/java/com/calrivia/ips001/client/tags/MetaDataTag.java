@@ -50,7 +50,7 @@ public class MetaDataTag extends TagSupport {
     		parent.getMetaData().put(this.getTag(), nameValuePairs);
         }        
 
-        return EVAL_BODY_INCLUDE;
+        return EVAL_PAGE;
 	}
 	
 	

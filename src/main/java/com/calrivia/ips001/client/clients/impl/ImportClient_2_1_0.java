@@ -20,6 +20,7 @@ import java.io.OutputStreamWriter;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
+import java.util.Arrays;
 
 /**
  * Client to invoke the import service of the IPS
@@ -225,7 +226,7 @@ public class ImportClient_2_1_0 extends ParentClient_2_1_0 implements ImportClie
                 // EXCEPTION response.
                 importResponseImpl.setResponseCode(OperationResponse.OPERATION_RESPONSE_CODES.EXCEPTION);
                 importResponseImpl.setResponseMessage("General exception detected when communicating with IPS. " +
-                        "Message is: " + exception.getMessage() + ". Stack trace is: " + exception.getStackTrace());
+                        "Message is: " + exception.getMessage() + ". Stack trace is: " + Arrays.toString(exception.getStackTrace()));
                 exception.printStackTrace();
                 return importResponseImpl;
             } finally {
@@ -340,7 +341,7 @@ public class ImportClient_2_1_0 extends ParentClient_2_1_0 implements ImportClie
             } catch (Exception exception){
                 importResponseImpl.setResponseCode(OperationResponse.OPERATION_RESPONSE_CODES.EXCEPTION);
                 importResponseImpl.setResponseMessage("General exception detected when communicating with IPS. " +
-                        "Message is: " + exception.getMessage() + ". Stack trace is: " + exception.getStackTrace());
+                        "Message is: " + exception.getMessage() + ". Stack trace is: " + Arrays.toString(exception.getStackTrace()));
                 return importResponseImpl;
             } finally {
                 closeURLConnection(importResponseImpl, outputStreamWriter, bufferedReader);
@@ -513,9 +514,10 @@ public class ImportClient_2_1_0 extends ParentClient_2_1_0 implements ImportClie
                 }
                 exportedXML = sb.toString();
             } catch (IOException e) {
-                // A read failure leaves exportedXML null and keeps the code set from the headers.
-                // The caller then sees null XML rather than EXCEPTION.
+                // A read failure after a successful reply becomes EXCEPTION in the catch below; a
+                // failure the headers already reported keeps its code, with null XML.
                 e.printStackTrace();
+                if (exportResponseImpl.isSuccessfull()) throw e;
             } finally {
                 try {
                     // Closes the stream the reader wraps. If getInputStream failed above, this
@@ -531,7 +533,7 @@ public class ImportClient_2_1_0 extends ParentClient_2_1_0 implements ImportClie
         } catch (Exception exception){
             exportResponseImpl.setResponseCode(OperationResponse.OPERATION_RESPONSE_CODES.EXCEPTION);
             exportResponseImpl.setResponseMessage("General exception detected when communicating with IPS. " +
-                    "Message is: " + exception.getMessage() + ". Stack trace is: " + exception.getStackTrace());
+                    "Message is: " + exception.getMessage() + ". Stack trace is: " + Arrays.toString(exception.getStackTrace()));
         }
 
         return exportResponseImpl;

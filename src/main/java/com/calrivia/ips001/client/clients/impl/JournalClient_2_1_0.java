@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Arrays;
 
 /**
  * Client for journal 2.1.0 client calls
@@ -116,7 +117,7 @@ public class JournalClient_2_1_0 extends ParentClient_2_1_0 implements JournalCl
 
             try {
                 // This reads the same way as ImportClient_2_1_0.doExportXml. Each line ends with
-                // "\n", and a read failure leaves the XML null without changing the response code.
+                // "\n", and a read failure after a successful reply becomes EXCEPTION.
                 BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), "UTF-8"));
                 StringBuilder sb = new StringBuilder();
                 String line = null;
@@ -127,6 +128,7 @@ public class JournalClient_2_1_0 extends ParentClient_2_1_0 implements JournalCl
                 exportedXML = sb.toString();
             } catch (IOException e) {
                 e.printStackTrace();
+                if (exportResponseImpl.isSuccessfull()) throw e;
             } finally {
                 try {
                     // If getInputStream failed above, this call can throw again and is only
@@ -142,7 +144,7 @@ public class JournalClient_2_1_0 extends ParentClient_2_1_0 implements JournalCl
         } catch (Exception exception){
             exportResponseImpl.setResponseCode(OperationResponse.OPERATION_RESPONSE_CODES.EXCEPTION);
             exportResponseImpl.setResponseMessage("General exception detected when communicating with IPS. " +
-                    "Message is: " + exception.getMessage() + ". Stack trace is: " + exception.getStackTrace());
+                    "Message is: " + exception.getMessage() + ". Stack trace is: " + Arrays.toString(exception.getStackTrace()));
         }
 
         return exportResponseImpl;

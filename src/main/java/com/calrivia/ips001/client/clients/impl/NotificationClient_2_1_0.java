@@ -13,6 +13,7 @@ import java.io.OutputStreamWriter;
 import java.math.BigDecimal;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -87,7 +88,7 @@ public class NotificationClient_2_1_0 extends ParentClient_2_1_0 implements Noti
 		
 		boolean firstArg = true;
 		// create a random, we need to always generate a new nonce
-		Random random = new Random(System.currentTimeMillis());
+		Random random = new Random();
 		// The random value becomes the last path segment, after the event code.
 		long rLong = random.nextLong();
 
@@ -267,7 +268,7 @@ public class NotificationClient_2_1_0 extends ParentClient_2_1_0 implements Noti
 					.setResponseCode(OperationResponse.OPERATION_RESPONSE_CODES.EXCEPTION);
 			operationResponseImpl.setResponseMessage("General exception detected when communicating with IPS. Message is: " +
 					exception.getMessage() + ". Stack trace is: " 
-					+ exception.getStackTrace());
+					+ Arrays.toString(exception.getStackTrace()));
 			return operationResponseImpl;
 		} finally 	{
 			closeURLConnection(operationResponseImpl, outputStreamWriter,
@@ -321,8 +322,8 @@ public class NotificationClient_2_1_0 extends ParentClient_2_1_0 implements Noti
 		
 		OperationResponseImpl operationResponseImpl = new OperationResponseImpl();
 		
-		// The argument-map overload has no suppression check of its own. Calls that reach it
-		// directly, such as the bean overload, are sent even when suppression is set.
+		// Suppression matches only the exact value "Y". In that case OK is returned and no request
+		// is made.
 		if ("Y".equals(Configuration.getSingleton().getSuppressNotifications()))
 		{
 			operationResponseImpl.setResponseCode(OperationResponse.OPERATION_RESPONSE_CODES.OK);
@@ -376,9 +377,17 @@ public class NotificationClient_2_1_0 extends ParentClient_2_1_0 implements Noti
 			long participantAccountID, String eventCode,
 			NotificationRequestArguments notificationRequestArguments, Map<String, Map<String,String>> metaData) {
 		
+		// Suppressed notifications (the exact value "Y") are not sent, whichever overload is called.
+		if ("Y".equals(Configuration.getSingleton().getSuppressNotifications()))
+		{
+			OperationResponseImpl suppressed = new OperationResponseImpl();
+			suppressed.setResponseCode(OperationResponse.OPERATION_RESPONSE_CODES.OK);
+			return suppressed;
+		}
+		
 		boolean firstArg = true;
 		// create a random, we need to always generate a new nonce
-		Random random = new Random(System.currentTimeMillis());
+		Random random = new Random();
 		long rLong = random.nextLong();
 
 		// Create the URL Endpoint
@@ -472,7 +481,7 @@ public class NotificationClient_2_1_0 extends ParentClient_2_1_0 implements Noti
 					.setResponseCode(OperationResponse.OPERATION_RESPONSE_CODES.EXCEPTION);
 			operationResponseImpl.setResponseMessage("General exception detected when communicating with IPS. Message is: " +
 					exception.getMessage() + ". Stack trace is: " 
-					+ exception.getStackTrace());
+					+ Arrays.toString(exception.getStackTrace()));
 			return operationResponseImpl;
 		} finally 	{
 			closeURLConnection(operationResponseImpl, outputStreamWriter,
@@ -527,7 +536,7 @@ public class NotificationClient_2_1_0 extends ParentClient_2_1_0 implements Noti
 			operationResponseImpl.setResponseCode(OperationResponse.OPERATION_RESPONSE_CODES.EXCEPTION);
 			operationResponseImpl.setResponseMessage("General exception detected when communicating with IPS. Message is: " +
 					exception.getMessage() + ". Stack trace is: " 
-					+ exception.getStackTrace());
+					+ Arrays.toString(exception.getStackTrace()));
 			return operationResponseImpl;
 		} finally 	{
 			closeURLConnection(operationResponseImpl, outputStreamWriter,

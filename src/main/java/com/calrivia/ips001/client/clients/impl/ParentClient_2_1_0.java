@@ -9,6 +9,7 @@ import java.io.OutputStreamWriter;
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -49,7 +50,7 @@ public class ParentClient_2_1_0
 		catch (IOException e01)
 		{
 			operationResponseImpl.setResponseCode(OperationResponse.OPERATION_RESPONSE_CODES.CONNECTION);
-			operationResponseImpl.setResponseMessage("IOException when closing output stream: "+e01.getStackTrace());
+			operationResponseImpl.setResponseMessage("IOException when closing output stream: "+Arrays.toString(e01.getStackTrace()));
 		}
 		
 		try
@@ -62,7 +63,7 @@ public class ParentClient_2_1_0
 		catch (IOException e01)
 		{
 			operationResponseImpl.setResponseCode(OperationResponse.OPERATION_RESPONSE_CODES.CONNECTION);
-			operationResponseImpl.setResponseMessage("IOException when closing buffered reader: "+e01.getStackTrace());
+			operationResponseImpl.setResponseMessage("IOException when closing buffered reader: "+Arrays.toString(e01.getStackTrace()));
 		}
 	}
 	

@@ -23,6 +23,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -132,16 +133,15 @@ public class SuggestionClient_2_1_0 extends ParentClient_2_1_0 implements Sugges
 			boolean firstArg = true;
 
 			// random path element so that the request is never served from a cache
-			Random r = new Random( System.currentTimeMillis() );
- 			// The value may be negative, so this segment can start with a minus sign; seeding from
- 			// the clock gives two requests started in the same millisecond the same value.
+			Random r = new Random();
+ 			// The value may be negative, so this segment can start with a minus sign.
  			long rLong = ((long) (r.nextLong() ));
 
 			// The path is endpoint, "cred", authentication ID and code, message version,
 			// "suggest", account ID, encoded strategy and the random value, in that order, then
-			// "?" before the query string. Only the strategy goes through encode.
+			// "?" before the query string. The credentials and the strategy go through encode.
 			StringBuffer urlSB = new StringBuffer(ipsEndpoint+
-			        "/cred/"+authenticationID+"/"+authenticationCode+"/" + MESSAGE_VERSION + "/suggest"+
+			        "/cred/"+encode(authenticationID)+"/"+encode(authenticationCode)+"/" + MESSAGE_VERSION + "/suggest"+
 				"/"+participantAccountID+"/"+ encode(suggestionStrategy) + "/" + rLong + "?");
 
 			StringBuilder qryString = new StringBuilder();
@@ -211,6 +211,7 @@ public class SuggestionClient_2_1_0 extends ParentClient_2_1_0 implements Sugges
 					responseStringEncoded = sb.toString();
 				}catch (IOException ioe){
 					ioe.printStackTrace();
+					throw ioe;
 				}finally{
 					try{
 						conn.getInputStream().close();
@@ -249,7 +250,7 @@ public class SuggestionClient_2_1_0 extends ParentClient_2_1_0 implements Sugges
 		} catch (Exception ex){
 			log.warn("", ex);
 			suggestionsResponseImpl.setResponseCode(OperationResponse.OPERATION_RESPONSE_CODES.EXCEPTION);
-			suggestionsResponseImpl.setResponseMessage("General exception detected when communicating with IPS. Message is: "+ex.getMessage()+". Stack trace is: "+ex.getStackTrace());
+			suggestionsResponseImpl.setResponseMessage("General exception detected when communicating with IPS. Message is: "+ex.getMessage()+". Stack trace is: "+Arrays.toString(ex.getStackTrace()));
 		}finally{
 			// close the reader and writer
 			closeURLConnection(suggestionsResponseImpl, wr, br);
@@ -698,6 +699,8 @@ public class SuggestionClient_2_1_0 extends ParentClient_2_1_0 implements Sugges
 			String key = null;
 			String value = null;
 			for (int i = 0; i < profileElements.getLength(); i++) {
+			   key = null;
+			   value = null;
 			   NamedNodeMap attributes = profileElements.item(i).getAttributes();
 			   if (attributes != null) {
 			       for (int j = 0; j < attributes.getLength(); ++j) {

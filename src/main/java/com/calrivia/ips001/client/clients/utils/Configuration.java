@@ -1,5 +1,6 @@
 package com.calrivia.ips001.client.clients.utils;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.apache.commons.logging.Log;
@@ -11,7 +12,7 @@ import org.apache.commons.logging.LogFactory;
  */
 public class Configuration
 {
-	private static Configuration singleton = null;
+	private static volatile Configuration singleton = null;
 	private static Object mutex = new Object();
 	
 	protected static final String CONFIGURATION_FILE = "predictive-intent-client.properties";
@@ -41,8 +42,9 @@ public class Configuration
 	}
 	
 	/**
-	 * The instance is fully loaded in a local before it is published. The second null check inside
-	 * the lock stops two threads that both passed the first check from loading twice.
+	 * The instance is fully loaded in a local before it is published through the volatile field.
+	 * The second null check inside the lock stops two threads that both passed the first check
+	 * from loading twice.
 	 */
 	public static Configuration getSingleton()
 	{
@@ -73,10 +75,10 @@ public class Configuration
 		// configuration is assigned before load. If the file is missing, getResourceAsStream
 		// returns null, load throws, and the error is logged, leaving an empty Properties rather
 		// than null. Getters then log and return their defaults instead of failing.
-		try
+		try (InputStream configurationStream = this.getClass().getClassLoader().getResourceAsStream(CONFIGURATION_FILE))
 		{
 			configuration = new Properties();
-			configuration.load(this.getClass().getClassLoader().getResourceAsStream(CONFIGURATION_FILE));
+			configuration.load(configurationStream);
 		}
 		catch(Exception e)
 		{
@@ -113,7 +115,7 @@ public class Configuration
 		}
 		catch(NumberFormatException e)
 		{
-			// TODO log error
+			logger.error("Cannot parse configuration property: com.calrivia.ipsc001.account.id from configuration file: " + CONFIGURATION_FILE + ". Value is: " + participantIDStr);
 		}
 		
 		return participantAccountID;
@@ -274,7 +276,7 @@ public class Configuration
 		}
 		catch(NumberFormatException e)
 		{
-			// TODO log error
+			logger.error("Cannot parse configuration property: com.calrivia.ipsc001.suggestion.max from configuration file: " + CONFIGURATION_FILE + ". Value is: " + maxSuggestionsStr);
 		}
 		
 		return maxSuggestions;
@@ -320,7 +322,7 @@ public class Configuration
 		}
 		catch(NumberFormatException e)
 		{
-			// TODO log error
+			logger.error("Cannot parse configuration property: com.calrivia.ipsc001.suggestion.response.scope from configuration file: " + CONFIGURATION_FILE + ". Value is: " + responseScopeStr);
 		}
 		return responseScope;
 	}
@@ -386,17 +388,17 @@ public class Configuration
 			return suppressNotifications;
 		}
 		
-		suppressNotifications =  configuration.getProperty("com.calrivia.ipsc001.suppress.notifications");
+		String suppressNotificationsStr =  configuration.getProperty("com.calrivia.ipsc001.suppress.notifications");
 		
-		if (suppressNotifications == null)
+		if (suppressNotificationsStr == null)
 		{
 			logger.fatal("Cannot determine configuration property: com.calrivia.ipsc001.suppress.notifications from configuration file: " + CONFIGURATION_FILE + ". Is is most likely that the file is NOT on the classpath");
 			return null;
 		}
 		
-		if (suppressNotifications != null)
+		if (suppressNotificationsStr != null)
 		{
-			suppressNotifications = suppressNotifications.toUpperCase();
+			suppressNotifications = suppressNotificationsStr.toUpperCase();
 		}
 		
 		return suppressNotifications;
@@ -412,17 +414,17 @@ public class Configuration
 			return suppressSuggestions;
 		}
 		
-		suppressSuggestions =  configuration.getProperty("com.calrivia.ipsc001.suppress.suggestions");
+		String suppressSuggestionsStr =  configuration.getProperty("com.calrivia.ipsc001.suppress.suggestions");
 		
-		if (suppressSuggestions == null)
+		if (suppressSuggestionsStr == null)
 		{
 			logger.fatal("Cannot determine configuration property: com.calrivia.ipsc001.suppress.suggestions from configuration file: " + CONFIGURATION_FILE + ". Is is most likely that the file is NOT on the classpath");
 			return null;
 		}
 		
-		if (suppressSuggestions != null)
+		if (suppressSuggestionsStr != null)
 		{
-			suppressSuggestions = suppressSuggestions.toUpperCase();
+			suppressSuggestions = suppressSuggestionsStr.toUpperCase();
 		}
 		
 		return suppressSuggestions;
