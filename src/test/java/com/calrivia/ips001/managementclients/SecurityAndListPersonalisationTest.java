@@ -55,8 +55,8 @@ public class SecurityAndListPersonalisationTest extends StandInTest {
 
 	@Test
 	public void aStoredAdministratorCanAuthenticateAndWork() throws Exception {
-		factory.getAdministratorClient().store(location(), authentication(82), "ops", "ops-secret", "VIEW");
-		MCAuthenticationBean ops = security.authenticate(location(), 82, "ops", "ops-secret");
+		factory.getAdministratorClient().store(location(), authentication(82), "ops", "ops&secret=1", "VIEW");
+		MCAuthenticationBean ops = security.authenticate(location(), 82, "ops", "ops&secret=1");
 		assertTrue(ops.isAuthenticated());
 		assertTrue(security.isAuthorised(ops, "VIEW"));
 		assertFalse(security.isAuthorised(ops, "EDIT"));
@@ -138,6 +138,7 @@ public class SecurityAndListPersonalisationTest extends StandInTest {
 		assertEquals("buy", buy.getSample());
 		assertEquals("A", buy.getSampleData()[0].getData());
 		assertEquals("2", buy.getSampleData()[0].getValue());
+		assertEquals("NOT_FOUND", factory.getAnalyticsClient().getSamples(endpoint().replace("IPSService", "nothing"), id(), code(), 85, "events").getResponseCode());
 		assertEquals("1", buy.getSampleData()[1].getValue());
 	}
 

@@ -230,13 +230,14 @@ public class StoredObjectsTest extends StandInTest {
 	public void filterDefinitionsAreGrouped() throws Exception {
 		FilterDefinitionManagementClient filters = factory.getFilterDefinitionManagementClient();
 		MCAuthenticationBean account = authentication(25);
-		MCFilterDefinition young = new MCFilterDefinition('R', 1, "young", "under 30", "age", null, null, 5, 0);
+		MCFilterDefinition young = new MCFilterDefinition('R', 1, "young", "under 30", "age", null, "max=30", 5, 0);
 		young.setLeftHandAttribute("age");
 		filters.storeFilterDefinition(location(), account, young);
 		filters.storeFilterDefinition(location(), account, new MCFilterDefinition('R', 2, "old", null, "age", null, null, 1, 0));
 		filters.storeFilterDefinition(location(), account, new MCFilterDefinition('X', 3, "red", null, "colour", null, null, 1, 0));
 
 		assertEquals(5, filters.getFilterDefinition(location(), account, "young").getPriority());
+		assertEquals("max=30", filters.getFilterDefinition(location(), account, "young").getExtraFilterConfiguration());
 		assertEquals(3, filters.listFilterDefinitions(location(), account, all()).size());
 		assertEquals(Arrays.asList("young", "old"), values(filters.listFilterDefinitionsForGroup(location(), account, "age"), MCFilterDefinition::getName));
 		assertEquals(Arrays.asList("young"), values(filters.listFilterDefinitionsForAttribute(location(), account, "age"), MCFilterDefinition::getName));
@@ -288,10 +289,10 @@ public class StoredObjectsTest extends StandInTest {
 		ConfigurationManagementClient configurations = factory.getConfigurationManagementClient();
 		MCAuthenticationBean account = authentication(28);
 		configurations.storeConfiguration(location(), account, new MCConfiguration("currency", 1, "GBP"));
-		configurations.storeConfigurations(location(), account, "languages", Arrays.asList("en", "fr"));
-		configurations.storeConfigurations(location(), account, "languages", Arrays.asList("de", "es", "it"));
+		configurations.storeConfigurations(location(), account, "site languages", Arrays.asList("en", "fr"));
+		configurations.storeConfigurations(location(), account, "site languages", Arrays.asList("de", "es", "it"));
 
-		assertEquals("es", configurations.getConfiguration(location(), account, "languages", 2).getValue());
+		assertEquals("es", configurations.getConfiguration(location(), account, "site languages", 2).getValue());
 		assertEquals(Arrays.asList("GBP", "de", "es", "it"), values(configurations.listConfiguration(location(), account, all()), MCConfiguration::getValue));
 		configurations.deleteConfiguration(location(), account, configurations.getConfiguration(location(), account, "currency", 1));
 		assertEquals(3, configurations.listConfiguration(location(), account, all()).size());

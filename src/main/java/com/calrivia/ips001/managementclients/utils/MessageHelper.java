@@ -22,6 +22,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -313,7 +314,7 @@ public class MessageHelper
         {
             // Problem encoding or decoding
             managementResponse.setResponseCode(ManagementResponse.MANAGEMENT_RESPONSE_CODES.EXCEPTION);
-            managementResponse.setResponseMessage("Unable to encode URL into UTF-8. Message is: " + uee.getMessage() + ". Stack trace is: " + uee.getStackTrace());
+            managementResponse.setResponseMessage("Unable to encode URL into UTF-8. Message is: " + uee.getMessage() + ". Stack trace is: " + Arrays.toString(uee.getStackTrace()));
         }
         catch (Exception e) 
         {
@@ -321,7 +322,7 @@ public class MessageHelper
             managementResponse.setResponseCode(ManagementResponse.MANAGEMENT_RESPONSE_CODES.EXCEPTION);
             // Any other failure records EXCEPTION. The method then returns null after the finally
             // block closes the streams.
-            managementResponse.setResponseMessage("General exception detected when communicating with IPS. Message is: " + e.getMessage() + ". Stack trace is: " + e.getStackTrace());
+            managementResponse.setResponseMessage("General exception detected when communicating with IPS. Message is: " + e.getMessage() + ". Stack trace is: " + Arrays.toString(e.getStackTrace()));
         }
         finally
         {
@@ -384,26 +385,40 @@ public class MessageHelper
         catch (UnsupportedEncodingException uee) 
         {
             // Problem encoding or decoding
-            throw new ManagementClientException("Encoding error", "EXCEPTION", "Unable to encode URL into UTF-8. Message is: " + uee.getMessage() + ". Stack trace is: " + uee.getStackTrace());
+            throw new ManagementClientException("Encoding error", "EXCEPTION", "Unable to encode URL into UTF-8. Message is: " + uee.getMessage() + ". Stack trace is: " + Arrays.toString(uee.getStackTrace()));
         }
         catch (Exception e) 
         {
             // Catch-all
             if (e instanceof ManagementClientException)
             {
-                // Still need to close connection
-                closeURLConnection(outputStreamWriter, urlConnection);
+                // Still need to close connection; a close failure must not replace this exception
+                try
+                {
+                    closeURLConnection(outputStreamWriter, urlConnection);
+                }
+                catch (ManagementClientException closing)
+                {
+                }
                 // Re-throw
                 throw (ManagementClientException)e;
             }
             else
             {
-                throw new ManagementClientException("General error", "EXCEPTION", "General exception detected when communicating with IPS. Message is: " + e.getMessage() + ". Stack trace is: " + e.getStackTrace());
+                throw new ManagementClientException("General error", "EXCEPTION", "General exception detected when communicating with IPS. Message is: " + e.getMessage() + ". Stack trace is: " + Arrays.toString(e.getStackTrace()));
             }
         }
         finally
         {
-            closeURLConnection(outputStreamWriter, urlConnection);
+            // Close failures are discarded, as in sendAndReceiveHTTPMessage, so they cannot
+            // replace an exception already in flight.
+            try
+            {
+                closeURLConnection(outputStreamWriter, urlConnection);
+            }
+            catch (ManagementClientException closing)
+            {
+            }
         }
         // Reached only on success; every failure path throws.
         return responseString;
@@ -442,8 +457,7 @@ public class MessageHelper
             httpUrlConnection.setReadTimeout(timeout);
             byte[] bodyBytes = null;
             
-            // The method checks are independent ifs. Only GET, DELETE and POST set a request
-            // method.
+            // The method checks are independent ifs. POST and PUT both send the body.
             if(httpMethod == HTTP_METHOD.GET){
             	httpUrlConnection.setDoOutput(false);
             	httpUrlConnection.setRequestMethod("GET");
@@ -454,11 +468,11 @@ public class MessageHelper
             	httpUrlConnection.setRequestMethod("DELETE");
             }
             
-            if(httpMethod == HTTP_METHOD.POST){
+            if(httpMethod == HTTP_METHOD.POST || httpMethod == HTTP_METHOD.PUT){
             	httpUrlConnection.setDoOutput(true);
-            	httpUrlConnection.setRequestMethod("POST");
+            	httpUrlConnection.setRequestMethod(httpMethod.name());
                 httpUrlConnection.setRequestProperty ("Content-Type", "text/xml;charset=utf-8");
-                // A POST needs a non-null body; null fails here and is reported through the
+                // A POST or PUT needs a non-null body; null fails here and is reported through the
                 // catch-all as code "37". Content-Length is the UTF-8 byte count, not the
                 // character count, so "é" counts as 2. An empty body gives 0 in either branch.
                 bodyBytes = messageBody.getBytes("UTF-8");
@@ -474,7 +488,7 @@ public class MessageHelper
             // HttpURLConnection rejects further changes.
             httpUrlConnection.connect();
 
-            // Only the POST branch sets bodyBytes, so GET and DELETE send no body.
+            // Only the POST and PUT branch sets bodyBytes, so GET and DELETE send no body.
             if(bodyBytes != null){
 		        //write bytes to the connection stream
 		        OutputStream httpOutputStream = httpUrlConnection.getOutputStream();
@@ -511,7 +525,7 @@ public class MessageHelper
         catch (UnsupportedEncodingException uee)
         {
             // Problem encoding or decoding
-            throw new ManagementClientException("Encoding error", "37", "Unable to encode URL into UTF-8. Message is: " + uee.getMessage() + ". Stack trace is: " + uee.getStackTrace());
+            throw new ManagementClientException("Encoding error", "37", "Unable to encode URL into UTF-8. Message is: " + uee.getMessage() + ". Stack trace is: " + Arrays.toString(uee.getStackTrace()));
         }
         catch (ConnectException e)
         {
@@ -531,7 +545,7 @@ public class MessageHelper
             }
             else
             {
-                throw new ManagementClientException("General error", "37", "General exception detected when communicating with IPS. Message is: " + e.getMessage() + ". Stack trace is: " + e.getStackTrace());
+                throw new ManagementClientException("General error", "37", "General exception detected when communicating with IPS. Message is: " + e.getMessage() + ". Stack trace is: " + Arrays.toString(e.getStackTrace()));
             }
         }
         finally
@@ -559,16 +573,14 @@ public class MessageHelper
         } 
         catch (IOException ioe)
         {
-            // A failure closing the writer sets CONNECTION. A later input-stream failure
-            // overwrites this message.
+            // A failure closing the writer sets CONNECTION.
             managementResponse.setResponseCode(ManagementResponse.MANAGEMENT_RESPONSE_CODES.CONNECTION);
-            managementResponse.setResponseMessage("IOException when closing output stream: " + ioe.getStackTrace());
+            managementResponse.setResponseMessage("IOException when closing output stream: " + Arrays.toString(ioe.getStackTrace()));
         }
         try
         {
-            // For an HTTP connection, getInputStream throws IOException on an error status. Any
-            // IOException here overwrites the response code and message already recorded from the
-            // headers with CONNECTION.
+            // For an HTTP connection, getInputStream throws IOException on an error status. An
+            // IOException here sets CONNECTION only while the recorded outcome is still a success.
             if ((urlConnection != null) && (urlConnection.getInputStream() != null))
             {
                 urlConnection.getInputStream().close();
@@ -576,8 +588,11 @@ public class MessageHelper
         } 
         catch (IOException ioe)
         {
-            managementResponse.setResponseCode(ManagementResponse.MANAGEMENT_RESPONSE_CODES.CONNECTION);
-            managementResponse.setResponseMessage("IOException when closing input stream (possible endpoint configuration problem): " + ioe.getStackTrace());
+            if (managementResponse.isSuccessfull())
+            {
+                managementResponse.setResponseCode(ManagementResponse.MANAGEMENT_RESPONSE_CODES.CONNECTION);
+                managementResponse.setResponseMessage("IOException when closing input stream (possible endpoint configuration problem): " + Arrays.toString(ioe.getStackTrace()));
+            }
         }
 	}
 
@@ -594,7 +609,7 @@ public class MessageHelper
         } 
         catch (IOException ioe)
         {
-            throw new ManagementClientException("Connection closing error", "36", "IOException when closing output stream: " + ioe.getStackTrace());
+            throw new ManagementClientException("Connection closing error", "36", "IOException when closing output stream: " + Arrays.toString(ioe.getStackTrace()));
         }
         try
         {
@@ -607,7 +622,7 @@ public class MessageHelper
         catch (IOException ioe)
         {
             log.error("IOException when closing input stream", ioe);
-            throw new ManagementClientException("Connection closing error", "36", "IOException when closing input stream (possible endpoint configuration problem): " + ioe.getStackTrace());
+            throw new ManagementClientException("Connection closing error", "36", "IOException when closing input stream (possible endpoint configuration problem): " + Arrays.toString(ioe.getStackTrace()));
         }
     }
 

@@ -6,6 +6,9 @@ import com.calrivia.ips001.managementclients.requests.MCAuthenticationBean;
 import com.calrivia.ips001.managementclients.requests.MCServiceLocationBean;
 import com.calrivia.ips001.managementclients.utils.MessageHelper;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class AdministratorClientImpl_2_1_0 implements AdministratorClient
 {
 	private static final String VERSION = "2.1.0";
@@ -27,10 +30,13 @@ public class AdministratorClientImpl_2_1_0 implements AdministratorClient
 		String requestString = requestSB.toString();
 		
 		StringBuilder requestBody = new StringBuilder();
-		requestBody.append("creds=");
-		requestBody.append(administratorCode);
-		requestBody.append("&privs=");
-		requestBody.append(privileges);
+		try {
+			// Both values are form-encoded, so "&", "=", "+" and "%" stay inside their field.
+			requestBody.append("creds=");
+			requestBody.append(URLEncoder.encode(administratorCode, "UTF-8"));
+			requestBody.append("&privs=");
+			requestBody.append(URLEncoder.encode(privileges, "UTF-8"));
+		} catch (UnsupportedEncodingException e) {}
 		
 		MessageHelper.getInstance().sendAndReceiveHTTPMessage(requestString, 
 				requestBody.toString(), 

@@ -156,7 +156,10 @@ public class ConfigurationManagementClientImpl_2_1_0 implements
 		requestSB.append("configs/");
 		requestSB.append(mcAuthenticationBean.getParticipantAccountID());
 		requestSB.append("/");
-		requestSB.append(key);
+		try {
+			// Form-encoded into one path segment, as in deleteConfiguration.
+			requestSB.append(URLEncoder.encode(key, "UTF-8"));
+		} catch (UnsupportedEncodingException e) {}
 
 		MessageHelper.addPerpetrator(mcAuthenticationBean, requestSB);
 		String requestString = requestSB.toString();

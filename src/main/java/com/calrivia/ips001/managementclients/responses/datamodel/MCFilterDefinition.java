@@ -68,8 +68,8 @@ public class MCFilterDefinition  implements ManagementResponseDataModel {
 	private int objectVersion;
 		
 	/**
-	 * rowVersion is stored as objectVersion, and priority as given. Every field not assigned here
-	 * keeps its Java default.
+	 * rowVersion is stored as objectVersion, filterConfig as the extra filter configuration, and
+	 * priority as given. Every field not assigned here keeps its Java default.
 	 */
 	public MCFilterDefinition(char filterType, long filterDefinitionID, String name,
 			String description, String groupName,
@@ -79,6 +79,7 @@ public class MCFilterDefinition  implements ManagementResponseDataModel {
 		this.name =  name;
 		this.description = description;
 		this.groupName = groupName;
+		this.extraFilterConfiguration = filterConfig;
 		this.priority = priority;
 		this.objectVersion = rowVersion;
 	}

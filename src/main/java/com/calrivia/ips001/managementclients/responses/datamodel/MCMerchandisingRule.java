@@ -123,8 +123,8 @@ public class MCMerchandisingRule
   
   /**
    * A null argument returns -1, so this rule sorts first. Rules with equal codes, including two
-   * null codes, return 0 before the string comparison runs. Otherwise the codes are ordered by
-   * String.compareTo.
+   * null codes, return 0 before the string comparison runs. A null code sorts before any other
+   * code; otherwise the codes are ordered by String.compareTo.
    */
   public int compareTo(MCMerchandisingRule otherRule)
   {
@@ -132,6 +132,10 @@ public class MCMerchandisingRule
       return -1;
     if (equals(otherRule))
       return 0;
+    if (null == getMerchandisingRuleCode())
+      return -1;
+    if (null == otherRule.getMerchandisingRuleCode())
+      return 1;
     return getMerchandisingRuleCode().compareTo(otherRule.getMerchandisingRuleCode());
   }
 }

@@ -43,8 +43,8 @@ public class MCSample implements ManagementResponseDataModel, Comparable<MCSampl
 	
 	@Override
 	public int compareTo(MCSample o) {
-		// descending string order; a null sample on the other side compares as equal
-		if(o.getSample()==null)
+		// descending string order; a null sample on either side compares as equal
+		if(o.getSample()==null || this.getSample()==null)
 			return 0;
 		// Negating reverses the natural order: "b" sorts before "a".
 		return -1*this.getSample().compareTo(o.getSample());
