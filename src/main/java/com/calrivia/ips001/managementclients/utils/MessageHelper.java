@@ -136,9 +136,16 @@ public class MessageHelper
 	    StringBuilder sb = new StringBuilder();
 	    sb.append(mcServiceLocationBean.getIpsEndpoint());
 	    sb.append("/cred/");
-	    sb.append(mcAuthenticationBean.getAuthenticationID());
-	    sb.append("/");
-	    sb.append(mcAuthenticationBean.getAuthenticationCode());
+	    try
+	    {
+	        // Form-encoded, so each stays one path segment.
+	        sb.append(URLEncoder.encode(mcAuthenticationBean.getAuthenticationID(), "UTF-8"));
+	        sb.append("/");
+	        sb.append(URLEncoder.encode(mcAuthenticationBean.getAuthenticationCode(), "UTF-8"));
+	    }
+	    catch (UnsupportedEncodingException e)
+	    {
+	    }
 	    sb.append("/");
 	    sb.append(messageVersion);
 	    sb.append("/");
