@@ -74,13 +74,13 @@ public class ItemManagementClientImpl_Mock implements ItemManagementClient
 		}
 		catch (Exception e)
 		{
-			// Any failure is only printed, and the method carries on with whatever was read. A
-			// missing resource shows up here as a NullPointerException on the first read.
+			// Any failure is printed and reported as code 37. A missing resource shows up here as
+			// a NullPointerException on the first read.
 			System.err.println("Error: " + e.getMessage());
+			throw new ManagementClientException("Mock item list", "37", "Cannot read mock/item_list.txt: " + e.getMessage());
 		}
 	
-		// After a failure that read nothing, the buffer is empty and the method returns an empty
-		// list.
+		// An empty file gives an empty list.
 		String responseString = sb.toString();
 		
 		// unpack it
