@@ -94,6 +94,7 @@ public class SecurityAndListPersonalisationTest extends StandInTest {
 		lps.storeLPSAccount(location(), account, lpsAccount);
 		MCLPSAccount read = lps.getLPSAccount(location(), account);
 		assertEquals(2, read.getLists().length);
+		read.removeList("archive");
 		read.removeList("offers");
 		lps.deleteLPSList(location(), account, read);
 		read = lps.getLPSAccount(location(), account);

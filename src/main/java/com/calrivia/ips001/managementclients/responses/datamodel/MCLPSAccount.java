@@ -60,13 +60,12 @@ public class MCLPSAccount implements ManagementResponseDataModel {
 	}
 
 	/**
-	 * Names are matched case-insensitively, and every matching entry is skipped. The new array is
-	 * always exactly one slot shorter. The j check stops copying once it is full, and if more than
-	 * one name matches, the unfilled slots stay null.
+	 * Names are matched case-insensitively, and every matching entry is skipped. The new array
+	 * holds exactly the lists that remain, so a name that matches none keeps them all.
 	 */
 	public void removeList(String listToRemove) {
 		if (lists != null){
-		MCLPSList [] newLists = new MCLPSList[lists.length - 1];
+		MCLPSList [] newLists = new MCLPSList[lists.length];
 		int j = 0;
 		for (int i = 0; i < lists.length;i++){
 			if (lists[i].getConfigurationlistName().equalsIgnoreCase(listToRemove) == false) 
@@ -77,7 +76,7 @@ public class MCLPSAccount implements ManagementResponseDataModel {
 				}
 			}
 		}
-		this.lists = newLists;
+		this.lists = Arrays.copyOf(newLists, j);
 		}
 	}
 
