@@ -399,15 +399,7 @@ public class MessageHelper
             // Catch-all
             if (e instanceof ManagementClientException)
             {
-                // Still need to close connection; a close failure must not replace this exception
-                try
-                {
-                    closeURLConnection(outputStreamWriter, urlConnection);
-                }
-                catch (ManagementClientException closing)
-                {
-                }
-                // Re-throw
+                // The finally block closes the connection. Re-throw
                 throw (ManagementClientException)e;
             }
             else

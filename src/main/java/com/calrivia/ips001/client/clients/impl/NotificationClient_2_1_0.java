@@ -320,16 +320,7 @@ public class NotificationClient_2_1_0 extends ParentClient_2_1_0 implements Noti
 			String aliasedUserCode, 
 			String requestCode) {
 		
-		OperationResponseImpl operationResponseImpl = new OperationResponseImpl();
-		
-		// Suppression matches only the exact value "Y". In that case OK is returned and no request
-		// is made.
-		if ("Y".equals(Configuration.getSingleton().getSuppressNotifications()))
-		{
-			operationResponseImpl.setResponseCode(OperationResponse.OPERATION_RESPONSE_CODES.OK);
-			return operationResponseImpl;
-		}
-		
+		// Suppression is checked by the argument-map overload that this one ends in.
 		NotificationRequestArguments notificationRequestArguments = new NotificationRequestArguments();
 		if(eventData != null) 		notificationRequestArguments.put("data", eventData);
 		if(userCode != null) 		notificationRequestArguments.put("user", userCode);
