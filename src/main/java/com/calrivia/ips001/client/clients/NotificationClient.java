@@ -118,7 +118,7 @@ public interface NotificationClient extends Client {
 	 * Notify an event (aka signal, aka encounter, ...) - unversioned request arguments.
 	 * 
 	 * @param	mcServiceLocationBean	- IPS endpoint, the start of the request URL
-	 * @param	mcAuthenicationBean	- authentication id and code and account id, sent in the path
+	 * @param	mcAuthenticationBean	- authentication id and code and account id, sent in the path
 	 * @param	eventCode	- (REQUIRED) Canonical code for the event e.g. 'IP.PURCHASE', or code of a 'v2' trigger
 	 * @param	notificationRequestArguments	- arguments, each sent as a query parameter
 	 * @param	metaData	- rich metadata by language, sent as rmetas
@@ -126,7 +126,7 @@ public interface NotificationClient extends Client {
 	 */
 	public OperationResponse notify(
 			MCServiceLocationBean mcServiceLocationBean,
-	        MCAuthenticationBean mcAuthenicationBean,
+	        MCAuthenticationBean mcAuthenticationBean,
 			String eventCode,
 			NotificationRequestArguments notificationRequestArguments,
 			Map<String, Map<String, String>> metaData);
@@ -136,11 +136,11 @@ public interface NotificationClient extends Client {
 	 * Tests IPS connection and authentication.
 	 * 
 	 * @param	mcServiceLocationBean	- IPS endpoint, the start of the request URL
-	 * @param	mcAuthenicationBean	- authentication id and code and account id, sent in the path
+	 * @param	mcAuthenticationBean	- authentication id and code and account id, sent in the path
 	 * @return	response from IPS
 	 */
 	public OperationResponse ping(
 			MCServiceLocationBean mcServiceLocationBean,
-			MCAuthenticationBean mcAuthenicationBean);
+			MCAuthenticationBean mcAuthenticationBean);
 	
 }

@@ -86,7 +86,7 @@ public interface SuggestionsResponse extends OperationResponse {
 	/**
 	 *  Only to be set via the API call "setExplanation()" before the response is handed back.
 	 */
-	public void setExplanation(List<String> asList);
+	public void setExplanation(List<String> explanationList);
 	
 	/**
 	 * Declared on the interface so the total can be set after the response is built, separately

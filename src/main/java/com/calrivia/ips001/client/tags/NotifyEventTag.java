@@ -376,15 +376,15 @@ public class NotifyEventTag implements Tag {
 		return sessionValue;
 	}
 
-	public void setSessionValue(String sessionTag) {
-		this.sessionValue = sessionTag;
+	public void setSessionValue(String sessionValue) {
+		this.sessionValue = sessionValue;
 	}
 
 	public String getCookieValue() {
 		return cookieValue;
 	}
 
-	public void setCookieValue(String cookieTag) {
-		this.cookieValue = cookieTag;
+	public void setCookieValue(String cookieValue) {
+		this.cookieValue = cookieValue;
 	}
 }

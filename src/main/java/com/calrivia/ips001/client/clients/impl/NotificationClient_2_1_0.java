@@ -64,7 +64,7 @@ public class NotificationClient_2_1_0 extends ParentClient_2_1_0 implements Noti
 	/*
 	 * Sends the notification with the query string built directly from the individual arguments.
 	 */
-	private OperationResponse notifyBySteam(String ipsEndpoint,
+	private OperationResponse notifyByQueryString(String ipsEndpoint,
 			String authenticationID, String authenticationCode,
 			long participantAccountID, String eventCode, String eventData,
 			String userCode, String userTrackingToken,
@@ -93,7 +93,7 @@ public class NotificationClient_2_1_0 extends ParentClient_2_1_0 implements Noti
 		long rLong = random.nextLong();
 
 		// Create the URL Endpoint
-		StringBuilder urlEndpont = new StringBuilder(ipsEndpoint 
+		StringBuilder urlEndpoint = new StringBuilder(ipsEndpoint 
 				+ "/cred/" 
 				+ authenticationID 
 				+ "/" 
@@ -247,9 +247,9 @@ public class NotificationClient_2_1_0 extends ParentClient_2_1_0 implements Noti
 		BufferedReader bufferedReader = null;
 
 		try {
-			// urlEndpont already ends with "?", so an empty parameter list leaves the URL ending
+			// urlEndpoint already ends with "?", so an empty parameter list leaves the URL ending
 			// in "?".
-			url = new URL(urlEndpont + urlQueryParmsStr);
+			url = new URL(urlEndpoint + urlQueryParmsStr);
 
 			urlConnection = url.openConnection();
 			// Opening and closing the output stream with nothing written sends an empty request
@@ -288,13 +288,13 @@ public class NotificationClient_2_1_0 extends ParentClient_2_1_0 implements Noti
 	@Override
 	public OperationResponse notify(
 			MCServiceLocationBean mcServiceLocationBean,
-			MCAuthenticationBean mcAuthenicationBean, String eventCode,
+			MCAuthenticationBean mcAuthenticationBean, String eventCode,
 			NotificationRequestArguments notificationRequestArguments, Map<String, Map<String,String>> metaData) {
 
 		return notify(mcServiceLocationBean.getIpsEndpoint(), 
-				mcAuthenicationBean.getAuthenticationID(), 
-				mcAuthenicationBean.getAuthenticationCode(), 
-				mcAuthenicationBean.getParticipantAccountID(), 
+				mcAuthenticationBean.getAuthenticationID(), 
+				mcAuthenticationBean.getAuthenticationCode(), 
+				mcAuthenticationBean.getParticipantAccountID(), 
 				eventCode, 
 				notificationRequestArguments, metaData);
 	}
@@ -382,7 +382,7 @@ public class NotificationClient_2_1_0 extends ParentClient_2_1_0 implements Noti
 		long rLong = random.nextLong();
 
 		// Create the URL Endpoint
-		StringBuilder urlEndpont = new StringBuilder(ipsEndpoint 
+		StringBuilder urlEndpoint = new StringBuilder(ipsEndpoint 
 				+ "/cred/" 
 				+ authenticationID 
 				+ "/" 
@@ -456,7 +456,7 @@ public class NotificationClient_2_1_0 extends ParentClient_2_1_0 implements Noti
 		BufferedReader bufferedReader = null;
 
 		try {
-			url = new URL(urlEndpont + urlQueryParmsStr);
+			url = new URL(urlEndpoint + urlQueryParmsStr);
 
 			urlConnection = url.openConnection();
 			urlConnection.setDoOutput(true);
@@ -486,21 +486,18 @@ public class NotificationClient_2_1_0 extends ParentClient_2_1_0 implements Noti
 	 * string.
 	 */
 	@Override
-	public OperationResponse ping(MCServiceLocationBean mcServiceLocationBean,	MCAuthenticationBean mcAuthenicationBean)
+	public OperationResponse ping(MCServiceLocationBean mcServiceLocationBean,	MCAuthenticationBean mcAuthenticationBean)
 	{
-		Random random = new Random(System.currentTimeMillis());
-		random.nextLong();
-
 		// Create the URL Endpoint
-		StringBuilder urlEndpont = new StringBuilder(mcServiceLocationBean.getIpsEndpoint()+ "/cred/" 
-				+ mcAuthenicationBean.getAuthenticationID()
+		StringBuilder urlEndpoint = new StringBuilder(mcServiceLocationBean.getIpsEndpoint()+ "/cred/" 
+				+ mcAuthenticationBean.getAuthenticationID()
 				+ "/" 
-				+ mcAuthenicationBean.getAuthenticationCode()
+				+ mcAuthenticationBean.getAuthenticationCode()
 				+ "/" 
 				+ MESSAGE_VERSION
 				+ "/paping"
 				+ "/"
-				+ mcAuthenicationBean.getParticipantAccountID());
+				+ mcAuthenticationBean.getParticipantAccountID());
 
 		OperationResponseImpl operationResponseImpl = new OperationResponseImpl();
 		
@@ -512,7 +509,7 @@ public class NotificationClient_2_1_0 extends ParentClient_2_1_0 implements Noti
 		try {
 			// Building or opening the URL can fail. Any such exception is caught below and
 			// returned as the EXCEPTION response code.
-			url = new URL(urlEndpont.toString());
+			url = new URL(urlEndpoint.toString());
 
 			urlConnection = url.openConnection();
 			urlConnection.setDoOutput(true);

@@ -47,10 +47,10 @@ public class ParentClient_2_1_0
 				wr.close();
 			}
 		}
-		catch (IOException e01)
+		catch (IOException e)
 		{
 			operationResponseImpl.setResponseCode(OperationResponse.OPERATION_RESPONSE_CODES.CONNECTION);
-			operationResponseImpl.setResponseMessage("IOException when closing output stream: "+Arrays.toString(e01.getStackTrace()));
+			operationResponseImpl.setResponseMessage("IOException when closing output stream: "+Arrays.toString(e.getStackTrace()));
 		}
 		
 		try
@@ -60,10 +60,10 @@ public class ParentClient_2_1_0
 				br.close();
 			}
 		}
-		catch (IOException e01)
+		catch (IOException e)
 		{
 			operationResponseImpl.setResponseCode(OperationResponse.OPERATION_RESPONSE_CODES.CONNECTION);
-			operationResponseImpl.setResponseMessage("IOException when closing buffered reader: "+Arrays.toString(e01.getStackTrace()));
+			operationResponseImpl.setResponseMessage("IOException when closing buffered reader: "+Arrays.toString(e.getStackTrace()));
 		}
 	}
 	
@@ -154,9 +154,9 @@ public class ParentClient_2_1_0
 	 * This stops a value from splitting or adding query parameters. For example, "R&D=1" becomes
 	 * "R and D eq 1".
 	 */
-	protected String normaliseString(String uPrncplCode2)
+	protected String normaliseString(String value)
 	{
-		return uPrncplCode2.replaceAll("&", " and ").replaceAll("=", " eq ");
+		return value.replaceAll("&", " and ").replaceAll("=", " eq ");
 	}
 
 	/**
@@ -169,7 +169,7 @@ public class ParentClient_2_1_0
 		{
 			return URLEncoder.encode(unEncoded,"UTF-8");
 		}
-		catch (UnsupportedEncodingException e01)
+		catch (UnsupportedEncodingException e)
 		{
 			getLogger().error("Could not URL Encode: "+unEncoded);			
 		}

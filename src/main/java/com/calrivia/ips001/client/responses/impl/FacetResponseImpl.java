@@ -20,8 +20,8 @@ public class FacetResponseImpl implements FacetResponse {
 		return facetResponseDetails;
 	}
 
-	public void setFacetResponseDetails(List<FacetResponseDetail> facetResponseDatils) {
-		this.facetResponseDetails = facetResponseDatils;
+	public void setFacetResponseDetails(List<FacetResponseDetail> facetResponseDetails) {
+		this.facetResponseDetails = facetResponseDetails;
 	}
 	
 	public void setFacetName(final String facetName) {
