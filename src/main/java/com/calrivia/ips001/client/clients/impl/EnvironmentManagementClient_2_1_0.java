@@ -80,7 +80,6 @@ public class EnvironmentManagementClient_2_1_0 extends ParentClient_2_1_0 implem
 			requestBodyBuffer.append("&rowVersion=" + rowVersion);
         	
             requestBody = requestBodyBuffer.toString();
-            requestBody = requestBodyBuffer.toString();
 
                         
 			//Open connection to server and write message

@@ -207,7 +207,6 @@ public class ImportClient_2_1_0 extends ParentClient_2_1_0 implements ImportClie
                 InputStream inputStream = urlConnection.getInputStream();
                 // The reply is decoded as UTF-8 whatever charset the server declares.
                 bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
-                sb = new StringBuilder();
                 String line = null;
                 // Each reply line becomes a separate error report. An empty body adds none.
                 while (null != (line = bufferedReader.readLine())) {

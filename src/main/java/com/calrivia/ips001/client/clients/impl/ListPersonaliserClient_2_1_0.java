@@ -36,7 +36,6 @@ public class ListPersonaliserClient_2_1_0 implements ListPersonaliserClient
             return operationResponse;
         }
         
-        LpsMessageHelper.getLpsInstance();
         StringBuilder requestSB = MessageHelper.buildCommonMessagePart(mcServiceLocationBean, mcAuthenticationBean, MESSAGE_VERSION);
         requestSB.append("subscribe/");
         requestSB.append(mcAuthenticationBean.getParticipantAccountID());
@@ -92,7 +91,6 @@ public class ListPersonaliserClient_2_1_0 implements ListPersonaliserClient
             return operationResponse;
         }
         
-        LpsMessageHelper.getLpsInstance();
         StringBuilder requestSB = MessageHelper.buildCommonMessagePart(mcServiceLocationBean, mcAuthenticationBean, MESSAGE_VERSION);
         requestSB.append("unsubscribe/");
         requestSB.append(mcAuthenticationBean.getParticipantAccountID());

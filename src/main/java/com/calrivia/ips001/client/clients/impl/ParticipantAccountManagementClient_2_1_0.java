@@ -152,8 +152,6 @@ public class ParticipantAccountManagementClient_2_1_0
 			sbPostBuffer.append("&rowVersion="+rowVersion);
 			
 			postParams = sbPostBuffer.toString(); 
-	
-			postParams = sbPostBuffer.toString(); 
 			
 			URL url = new URL(urlBuffer.toString());
 			URLConnection connection = url.openConnection();
@@ -190,11 +188,11 @@ public class ParticipantAccountManagementClient_2_1_0
 			loadResponseFromHeaders(operationResponseImpl,hdrFlds);
 
 		}
-		catch (Exception connectionException02)
+		catch (Exception connectionException)
 		{
 			operationResponseImpl.setResponseCode(OperationResponse.OPERATION_RESPONSE_CODES.EXCEPTION);
 			operationResponseImpl.setResponseMessage("General exception detected when communicating with IPS. Message is: "
-					+connectionException02.getMessage()+". Stack trace is: "+Arrays.toString(connectionException02.getStackTrace()));
+					+connectionException.getMessage()+". Stack trace is: "+Arrays.toString(connectionException.getStackTrace()));
 			
 			return operationResponseImpl;
 		}
@@ -238,7 +236,7 @@ public class ParticipantAccountManagementClient_2_1_0
 			mcPA.getParticipantID(),  // Populated by System Administrator if client is a CMS
 			mcPA.getResponseSLAMilliseconds(), // Preferred response time in milliseconds.
 			mcPA.getProvisionerFiles(),  
-			(String)null, // No licence code.
+			null, // No licence code.
 			mcPA.getEmail001(), 			// Populated by the client to receive notifications for this PA only
 			mcPA.getSupportedLangsList(), // List of languages supported by this PA.
 			mcPA.getObjectVersion() // Used to prevent data overwrite from concurrent updates.
@@ -332,9 +330,6 @@ public class ParticipantAccountManagementClient_2_1_0
 					+ "/"
 					+ participantAccountID);
 			
-			StringBuffer sbPostBuffer = new StringBuffer();
-			String postParams = null;
-	
 			URL url = new URL(urlBuffer.toString());
 			URLConnection connection = url.openConnection();
 			connection.setDoOutput(true);
@@ -345,10 +340,10 @@ public class ParticipantAccountManagementClient_2_1_0
 		
 			loadResponseFromHeaders(operationResponseImpl,hdrFlds);
 		}
-		catch (Exception connectionException02)
+		catch (Exception connectionException)
 		{
 			operationResponseImpl.setResponseCode(OperationResponse.OPERATION_RESPONSE_CODES.EXCEPTION);
-			operationResponseImpl.setResponseMessage("General exception detected when communicating with IPS. Message is: "+connectionException02.getMessage()+". Stack trace is: "+Arrays.toString(connectionException02.getStackTrace()));
+			operationResponseImpl.setResponseMessage("General exception detected when communicating with IPS. Message is: "+connectionException.getMessage()+". Stack trace is: "+Arrays.toString(connectionException.getStackTrace()));
 			
 			return operationResponseImpl;
 		}
@@ -388,7 +383,7 @@ public class ParticipantAccountManagementClient_2_1_0
 			// becomes "a+b%2Fc".
 			requestSB.append(URLEncoder.encode(attributeCode, "UTF-8"));
 		}
-		catch (UnsupportedEncodingException e10)
+		catch (UnsupportedEncodingException e)
 		{
 		}
 		

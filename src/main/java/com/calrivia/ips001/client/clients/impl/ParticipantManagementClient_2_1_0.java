@@ -180,7 +180,6 @@ public class ParticipantManagementClient_2_1_0 extends ParentClient_2_1_0 implem
 		// Stays null when the server answers with nothing or only whitespace.
 		MCParticipant mcPart = null;
 		
-		MessageHelper.getInstance();
 		StringBuilder requestSB = MessageHelper.buildCommonMessagePart(mcServiceLocationBean, mcAuthenticationBean, MESSAGE_VERSION);
 		// Appends "ppt/<id>/". For example, participant 42 adds "ppt/42/".
 		requestSB.append("ppt/");

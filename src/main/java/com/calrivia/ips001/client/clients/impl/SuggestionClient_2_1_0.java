@@ -135,7 +135,7 @@ public class SuggestionClient_2_1_0 extends ParentClient_2_1_0 implements Sugges
 			// random path element so that the request is never served from a cache
 			Random r = new Random();
  			// The value may be negative, so this segment can start with a minus sign.
- 			long rLong = ((long) (r.nextLong() ));
+ 			long rLong = r.nextLong();
 
 			// The path is endpoint, "cred", authentication ID and code, message version,
 			// "suggest", account ID, encoded strategy and the random value, in that order, then
@@ -193,7 +193,7 @@ public class SuggestionClient_2_1_0 extends ParentClient_2_1_0 implements Sugges
 			if (suggestionsResponseImpl.isSuccessfull()){
 
 
-				String responseStringEncoded = null;
+				String responseString = null;
 
                     
 				try{
@@ -208,7 +208,7 @@ public class SuggestionClient_2_1_0 extends ParentClient_2_1_0 implements Sugges
 						sb.append(line);
 					}
 
-					responseStringEncoded = sb.toString();
+					responseString = sb.toString();
 				}catch (IOException ioe){
 					ioe.printStackTrace();
 					throw ioe;
@@ -217,8 +217,6 @@ public class SuggestionClient_2_1_0 extends ParentClient_2_1_0 implements Sugges
 						conn.getInputStream().close();
 					}catch (Exception exc){exc.printStackTrace();}
 				}
-
-				String responseString = responseStringEncoded;
 
 				getLogger().debug("Suggestion response is <<< "+responseString);
 
@@ -457,14 +455,11 @@ public class SuggestionClient_2_1_0 extends ParentClient_2_1_0 implements Sugges
 			
 			
 			if (currentPageResult != null){
-				if (currentPageResult != null){
-					String x = currentPageResult.toString();
-					// Blank tokens are ignored, leaving the bean's token as it was.
-					if (x.trim().length() >0){
-						suggestionsResponseImpl.setCurrentPageToken(x);
-					}
+				String token = currentPageResult.toString();
+				// Blank tokens are ignored, leaving the bean's token as it was.
+				if (token.trim().length() >0){
+					suggestionsResponseImpl.setCurrentPageToken(token);
 				}
-				
 			}
 			
 			
@@ -476,9 +471,9 @@ public class SuggestionClient_2_1_0 extends ParentClient_2_1_0 implements Sugges
 			
 			
 			if (nextPageResult != null){
-				String x = nextPageResult.toString();
-				if (x.trim().length()>0){
-					suggestionsResponseImpl.setNextPageToken(x);
+				String token = nextPageResult.toString();
+				if (token.trim().length()>0){
+					suggestionsResponseImpl.setNextPageToken(token);
 				}
 			}
 

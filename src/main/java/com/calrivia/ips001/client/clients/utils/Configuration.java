@@ -30,7 +30,6 @@ public class Configuration
 	private String responseVariable;
 	private String suppressNotifications;
 	private String suppressSuggestions;
-	private int filterID;
 	private String filterInc;
 	private String filterExc;
 	private String tag;
