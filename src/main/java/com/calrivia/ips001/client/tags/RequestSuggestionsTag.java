@@ -113,10 +113,7 @@ public class RequestSuggestionsTag implements Tag {
 		String responseVariable = getResponseVariable();
 		// The attribute takes precedence over the configured name.
 		if (responseVariable == null) {
-			responseVariable = Configuration.getSingleton().getResponseVariable(); // Pick
-																					// up
-																					// from
-																					// config
+			responseVariable = Configuration.getSingleton().getResponseVariable(); // Pick up from config
 		}
 		// With no variable name from either source, the service is never called.
 		if (responseVariable == null) {
@@ -131,11 +128,11 @@ public class RequestSuggestionsTag implements Tag {
 		} catch (NumberFormatException e) {
 			// Ignore
 		}
-		if (responseScope <= 0 || responseScope > 4) {
+		if (responseScope < PageContext.PAGE_SCOPE || responseScope > PageContext.APPLICATION_SCOPE) {
 			responseScope = Configuration.getSingleton().getResponseScope();
 		}
 
-		if (responseScope < 1 || responseScope > 4) {
+		if (responseScope < PageContext.PAGE_SCOPE || responseScope > PageContext.APPLICATION_SCOPE) {
 			throw new JspTagException("Scope of response is invalid. Must be 1 (Page), 2(Request), 3(Session), 4(Application)");
 		}
 
