@@ -45,12 +45,12 @@ public interface SecurityClient extends ManagementClient {
      * Tells whether or not the given Client/User is authorised to perform the given operation.
      * This method uses execution credentials.
      * @param mcAuthenticationBean authentication id and code and account id, sent in the path
-     * @param privelege privilege looked for among the bean's privileges
+     * @param privilege privilege looked for among the bean's privileges
      * @return true if authorised.
      * 
      * @throws ManagementClientException error determining if authorised or not.
      */
-    boolean isAuthorised(MCAuthenticationBean mcAuthenticationBean, String privelege)
+    boolean isAuthorised(MCAuthenticationBean mcAuthenticationBean, String privilege)
         throws ManagementClientException;
 
     /**

@@ -49,9 +49,9 @@ public class LpsMessageHelper extends MessageHelper {
 		if (headerFields.get(null)!=null && 
 				headerFields.get(null).size()>0 &&
 				headerFields.get(null).get(0).startsWith("HTTP/1.1 404")) {
-			ManagementClientException managemenClientException = new ManagementClientException(
+			ManagementClientException managementClientException = new ManagementClientException(
 					"LPS not found/running", "36", "LPS not found/running");
-			throw (managemenClientException);
+			throw (managementClientException);
 		}
 		
 		if (log.isDebugEnabled()) {
@@ -78,19 +78,19 @@ public class LpsMessageHelper extends MessageHelper {
 
 		if (lcHeaderFields
 				.get("com.calrivia.ips001.response.code") == null) {
-			ManagementClientException managemenClientException = new ManagementClientException(
+			ManagementClientException managementClientException = new ManagementClientException(
 					"LPS specific header not returned", "38",
 					"Mandatory header: com.calrivia.ips001.response.code has not been returned");
-			throw (managemenClientException);
+			throw (managementClientException);
 		}
 
 		if (lcHeaderFields.get(
 				"com.calrivia.ips001.response.code")
 				.get(0) == null) {
-			ManagementClientException managemenClientException = new ManagementClientException(
+			ManagementClientException managementClientException = new ManagementClientException(
 					"LPS specific header not returned", "38",
 					"Mandatory header: com.calrivia.ips001.response.code / list entry 1 has not been returned");
-			throw (managemenClientException);
+			throw (managementClientException);
 		}
 
 		// Any value starting with "OK" counts as success, for example "OK" or "OKAY". Anything
@@ -100,12 +100,12 @@ public class LpsMessageHelper extends MessageHelper {
 				.get(0)).startsWith("OK")) {
 			// Response code is not OK
 
-			ManagementClientException managemenClientException = null;
+			ManagementClientException managementClientException = null;
 
 			// The message header is optional; without it, a fixed text is used instead.
 			if (lcHeaderFields
 							.get("com.calrivia.ips001.response.message") != null) {
-				managemenClientException = new ManagementClientException(
+				managementClientException = new ManagementClientException(
 						"Error response code",
 						lcHeaderFields
 								.get("com.calrivia.ips001.response.code")
@@ -114,14 +114,14 @@ public class LpsMessageHelper extends MessageHelper {
 								.get("com.calrivia.ips001.response.message")
 								.get(0));
 			} else {
-				managemenClientException = new ManagementClientException(
+				managementClientException = new ManagementClientException(
 						"No header response message",
 						lcHeaderFields
 								.get("com.calrivia.ips001.response.code")
 								.get(0), "Unable to extract response message");
 			}
-			log.error("Throwing MCE: " + managemenClientException.getMessage()+"/"+managemenClientException.getResponseCode()+"/"+managemenClientException.getResponseMessage());
-			throw (managemenClientException);
+			log.error("Throwing MCE: " + managementClientException.getMessage()+"/"+managementClientException.getResponseCode()+"/"+managementClientException.getResponseMessage());
+			throw (managementClientException);
 		}
 
 	}

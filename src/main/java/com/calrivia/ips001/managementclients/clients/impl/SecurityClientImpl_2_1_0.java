@@ -112,21 +112,21 @@ public class SecurityClientImpl_2_1_0 implements SecurityClient
    * with a non-empty privilege array, a non-blank privilege, and an entry that matches it.
    */
   @Override
-  public boolean isAuthorised(final MCAuthenticationBean mcAuthenticationBean, final String privelege)
+  public boolean isAuthorised(final MCAuthenticationBean mcAuthenticationBean, final String privilege)
       throws ManagementClientException
   {
     if (mcAuthenticationBean != null)
     {
       if (mcAuthenticationBean.getPrivileges() != null && mcAuthenticationBean.isAuthenticated())
       {
-        if (mcAuthenticationBean.getPrivileges().length != 0 && privelege != null
-            && privelege.trim().length() != 0)
+        if (mcAuthenticationBean.getPrivileges().length != 0 && privilege != null
+            && privilege.trim().length() != 0)
         {
           for (int i = 0; i < mcAuthenticationBean.getPrivileges().length; i++)
           {
             // The comparison ignores case but does not trim, so " READ" does not match "READ".
             // Because authenticate strips AUTH, asking for "AUTH" on such a bean returns false.
-            if (mcAuthenticationBean.getPrivileges()[i].equalsIgnoreCase(privelege))
+            if (mcAuthenticationBean.getPrivileges()[i].equalsIgnoreCase(privilege))
             {
               return true;
             }

@@ -99,7 +99,7 @@ public class SuggestionConfigurationManagementClientImpl_2_1_0 implements Sugges
 																   MCListManipulationBean mcListManipulationBean) throws ManagementClientException {
 		// Starts as an empty list, so a null or blank response from the plural "sConfigs" path
 		// returns an empty list, never null.
-		List<MCSuggestionConfiguration> mcRequestPoints = new ArrayList<MCSuggestionConfiguration>();
+		List<MCSuggestionConfiguration> mcSuggestionConfigurations = new ArrayList<MCSuggestionConfiguration>();
 		
 		StringBuilder requestSB = MessageHelper.getInstance().buildCommonMessagePart(mcServiceLocationBean,mcAuthenticationBean,VERSION);
 		requestSB.append("sConfigs/");
@@ -113,9 +113,9 @@ public class SuggestionConfigurationManagementClientImpl_2_1_0 implements Sugges
 		
 		if (responseString != null && responseString.trim().length()>0) {
 			
-			mcRequestPoints = (List<MCSuggestionConfiguration>)ClientMessageFormatHelper.getSuggestionConfigurationSummariesFormatter().fromXML(responseString);
+			mcSuggestionConfigurations = (List<MCSuggestionConfiguration>)ClientMessageFormatHelper.getSuggestionConfigurationSummariesFormatter().fromXML(responseString);
 		}
-		return mcRequestPoints;
+		return mcSuggestionConfigurations;
 	}
 
 	@Override
