@@ -371,7 +371,7 @@ public class ClientMessageFormatHelper {
         if(configurationSummariesFormatter == null){
             XStream formatter = createFormatter();
 
-            formatter.alias("configs",List.class);;
+            formatter.alias("configs",List.class);
             formatter.alias("config",MCConfiguration.class);
             formatter.useAttributeFor(MCConfiguration.class, "key");
             formatter.useAttributeFor(MCConfiguration.class, "seq");
@@ -395,7 +395,7 @@ public class ClientMessageFormatHelper {
         if(configurationDetailsFormatter == null){
             XStream formatter = createFormatter();
 
-            formatter.alias("configs",List.class);;
+            formatter.alias("configs",List.class);
             formatter.alias("config",MCConfiguration.class);
             formatter.useAttributeFor(MCConfiguration.class, "key");
             formatter.useAttributeFor(MCConfiguration.class, "seq");
@@ -417,7 +417,7 @@ public class ClientMessageFormatHelper {
         if(suggestionConfigurationSummariesFormatter == null){
             XStream formatter = createFormatter();
 
-            formatter.alias("sConfigs",List.class);;
+            formatter.alias("sConfigs",List.class);
             formatter.alias("sConfig",MCSuggestionConfiguration.class);
             formatter.useAttributeFor(MCSuggestionConfiguration.class, "name");
             // The XML attribute code carries the name field; there is no field called code here.
@@ -439,7 +439,7 @@ public class ClientMessageFormatHelper {
         if(suggestionConfigurationDetailsFormatter == null){
             XStream formatter = createFormatter();
 
-            formatter.alias("sConfigs",List.class);;
+            formatter.alias("sConfigs",List.class);
             formatter.alias("sConfig",MCSuggestionConfiguration.class);
             formatter.useAttributeFor(MCSuggestionConfiguration.class, "name");
             formatter.aliasAttribute(MCSuggestionConfiguration.class, "name", "code");
@@ -461,7 +461,7 @@ public class ClientMessageFormatHelper {
         if(suggestionListSummariesFormatter == null){
             XStream formatter = createFormatter();
 
-            formatter.alias("slists",List.class);;
+            formatter.alias("slists",List.class);
             formatter.alias("slist",MCSuggestionList.class);
             formatter.useAttributeFor(MCSuggestionList.class, "suggestionConfigurationCode");
             formatter.aliasAttribute(MCSuggestionList.class, "suggestionConfigurationCode", "code");
@@ -631,7 +631,7 @@ public class ClientMessageFormatHelper {
         if(requestPointSummariesFormatter == null){
             XStream formatter = createFormatter();
 
-            formatter.alias("requestPoints",List.class);;
+            formatter.alias("requestPoints",List.class);
             formatter.alias("requestPoint",MCRequestPoint.class);
             formatter.useAttributeFor(MCRequestPoint.class, "requestCode");
             formatter.aliasAttribute(MCRequestPoint.class, "requestCode","code");
@@ -671,7 +671,7 @@ public class ClientMessageFormatHelper {
     public static XStream getItemSummariesFormatter() {
         if(itemSummariesFormatter == null){
             XStream formatter = createFormatter();
-            formatter.alias("items",List.class);;
+            formatter.alias("items",List.class);
             formatter.alias("item",MCItem.class);
             formatter.useAttributeFor(MCItem.class, "itemCode");
             formatter.aliasAttribute(MCItem.class, "itemCode", "code");
@@ -838,7 +838,6 @@ public class ClientMessageFormatHelper {
             formatter.aliasAttribute(MCAttributeDefinition.class, "objectVersion", "objVer");
             formatter.useAttributeFor(MCAttributeDefinition.class, "attributeDefinitionID");
             formatter.aliasAttribute(MCAttributeDefinition.class, "attributeDefinitionID", "id");
-            formatter.useAttributeFor(MCAttributeDefinition.class, "attributeDefinitionID");
             formatter.useAttributeFor(MCAttributeDefinition.class, "code");
             formatter.aliasAttribute(MCAttributeDefinition.class, "code", "code");
             formatter.useAttributeFor(MCAttributeDefinition.class, "name");
@@ -952,7 +951,6 @@ public class ClientMessageFormatHelper {
             formatter.useAttributeFor(MCFilterDefinition.class, "groupName");
             formatter.useAttributeFor(MCFilterDefinition.class, "objectType");
             formatter.useAttributeFor(MCFilterDefinition.class, "leftHandEntityType");
-            formatter.useAttributeFor(MCFilterDefinition.class, "filterType");
             formatter.useAttributeFor(MCFilterDefinition.class, "leftHandAttribute");
             formatter.useAttributeFor(MCFilterDefinition.class, "rightHandAttribute");
             formatter.useAttributeFor(MCFilterDefinition.class, "rightHandEntityType");

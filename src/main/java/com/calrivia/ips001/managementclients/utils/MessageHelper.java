@@ -294,7 +294,7 @@ public class MessageHelper
             getInstance().loadResponseFromHeaders(managementResponse, urlConnection.getHeaderFields());
 
             // Get the result back only if server returned a successful response
-            if (managementResponse.isSuccessfull() == true)
+            if (managementResponse.isSuccessfull())
             {
                 // Extract response data
                 String responseStringEncoded = null;
@@ -502,7 +502,6 @@ public class MessageHelper
             loadResponseFromHeaders(headers);
 
             // Extract response data
-            String responseStringEncoded = null;
             BufferedReader bufferedReader =
                 new BufferedReader(new InputStreamReader(httpUrlConnection.getInputStream(), "UTF-8"));
             StringBuilder sb = new StringBuilder();
@@ -511,10 +510,9 @@ public class MessageHelper
             {
                 sb.append(line);
             }
-            responseStringEncoded = sb.toString();
             // Unlike the two sendAndReceiveMessage variants, this body is returned as received,
             // with no URL-decoding.
-            responseString = responseStringEncoded;
+            responseString = sb.toString();
             // Dump out data
             if (log.isInfoEnabled())
             {
@@ -682,10 +680,10 @@ public class MessageHelper
         // The throwing variant reports not-found as code "36" instead of setting NOT_FOUND.
         if ((headerFields.get(null) != null) && (headerFields.get(null).size() > 0) && (headerFields.get(null).get(0).startsWith("HTTP/1.1 404")))
         {
-            ManagementClientException managemenClientException = 
+            ManagementClientException managementClientException = 
                 new ManagementClientException("IPS not found/running",
                     "36", "IPS not found/running");
-            throw managemenClientException;
+            throw managementClientException;
         }
         
         // The status line is listed under the header name "null".
@@ -704,17 +702,17 @@ public class MessageHelper
         // A missing service code header is reported as code "38".
         if (headerFields.get(IPS001_SERVICE_RESPONSE_CODE) == null)
         {
-            ManagementClientException managemenClientException = 
+            ManagementClientException managementClientException = 
                 new ManagementClientException("IPS specific header not returned",
                     "38", "Mandatory header: " + IPS001_SERVICE_RESPONSE_CODE + " has not been returned");
-            throw managemenClientException;
+            throw managementClientException;
         }
         if (headerFields.get(IPS001_SERVICE_RESPONSE_CODE).get(0) == null)
         {
-            ManagementClientException managemenClientException = 
+            ManagementClientException managementClientException = 
                 new ManagementClientException("IPS specific header not returned",
                     "38", "Mandatory header: " + IPS001_SERVICE_RESPONSE_CODE + " / list entry 1 has not been returned");
-            throw managemenClientException;
+            throw managementClientException;
         }
         if ((headerFields.get(IPS001_SERVICE_RESPONSE_CODE).get(0)).startsWith(IPS001_RESPONSE_CODE_SUCCESS1))
         {
@@ -723,7 +721,7 @@ public class MessageHelper
         else
         {
             // Failed invocation, throw exception
-            ManagementClientException managemenClientException = null;
+            ManagementClientException managementClientException = null;
             if (headerFields.get(IPS001_SERVICE_RESPONSE_MESSAGE) != null)
             {
                 //Object not found
@@ -740,17 +738,17 @@ public class MessageHelper
                 }
                 
                 // Extract message and throw exception
-                managemenClientException =
+                managementClientException =
                     new ManagementClientException("Error response code", headerFields.get(IPS001_SERVICE_RESPONSE_CODE).get(0), headerFields.get(IPS001_SERVICE_RESPONSE_MESSAGE).get(0));
             }
             else
             {
                 // Can't extract message
-                managemenClientException =
+                managementClientException =
                     new ManagementClientException("No header response message", headerFields.get(IPS001_SERVICE_RESPONSE_CODE).get(0), "Unable to extract response message");
             }
-            log.error("Throwing MCE: " + managemenClientException.getMessage() + "/" + managemenClientException.getResponseCode() + "/" + managemenClientException.getResponseMessage());
-            throw managemenClientException;
+            log.error("Throwing MCE: " + managementClientException.getMessage() + "/" + managementClientException.getResponseCode() + "/" + managementClientException.getResponseMessage());
+            throw managementClientException;
         }
     }
 

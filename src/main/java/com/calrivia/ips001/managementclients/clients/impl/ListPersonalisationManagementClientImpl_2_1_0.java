@@ -130,7 +130,6 @@ public class ListPersonalisationManagementClientImpl_2_1_0 implements ListPerson
 		// Send and receive the message
 		String requestString = requestSB.toString();
 		String requestBody = ClientMessageFormatHelper.getLPSAccountFormater().toXML(mclpsAccount);
-		MessageHelper.getInstance();
 		MessageHelper.getInstance().sendAndReceiveHTTPMessage(requestString, requestBody, HTTP_METHOD.POST, MessageHelper.getVeryLongTimeout());
 	}
 
@@ -153,7 +152,6 @@ public class ListPersonalisationManagementClientImpl_2_1_0 implements ListPerson
 		requestSB.append(Integer.toString(mclpsAccount.getObjectVersion()));
 		// Send and receive the message
 		String requestString = requestSB.toString();
-		requestSB.append("/");
 		MessageHelper.getInstance().sendAndReceiveHTTPMessage(requestString, null, HTTP_METHOD.DELETE, MessageHelper.getTimeout());
 	}
 
@@ -309,7 +307,6 @@ public class ListPersonalisationManagementClientImpl_2_1_0 implements ListPerson
 		requestSB.append(mclpsSchedule.getListName());
 		// Send and receive the message
 		String requestString = requestSB.toString();
-		MessageHelper.getInstance();
 		MessageHelper.getInstance().sendAndReceiveHTTPMessage(requestString, null, HTTP_METHOD.DELETE, MessageHelper.getTimeout());
 	}
 }

@@ -368,7 +368,7 @@ public class UserManagementClientImpl_2_1_0 implements UserManagementClient {
 	requestSB.append(mcAuthenticationBean.getParticipantAccountID());
 
 	final String requestString = requestSB.toString();
-	String requestBody = ClientMessageFormatHelper.getUserDetailsFormatter().toXML((mcUser));
+	String requestBody = ClientMessageFormatHelper.getUserDetailsFormatter().toXML(mcUser);
 
 	// The response is not read, so storeUser reports failure only through
 	// ManagementClientException.
