@@ -16,9 +16,9 @@ public class MCLPSSegmentationMerge implements ManagementResponseDataModel {
 	 * Leaves mergeOrder at 0, so merges built this way all share order 0 until setMergeOrder is
 	 * called.
 	 */
-	public MCLPSSegmentationMerge(String ipsSegmentationResponseKey, String emailServiceColumName, String emailServiceMaxColumnLength) {
+	public MCLPSSegmentationMerge(String ipsSegmentationResponseKey, String emailServiceColumnName, String emailServiceMaxColumnLength) {
 		this.ipsSegmentationResponseKey = ipsSegmentationResponseKey;
-		this.emailServiceColumnName = emailServiceColumName;
+		this.emailServiceColumnName = emailServiceColumnName;
 		this.emailServiceMaxColumnLength = emailServiceMaxColumnLength;
 	}
 	
