@@ -97,7 +97,7 @@ public class MCMerchandisingRule
   {
     int prime = 31;
     int result = 1;
-    result = 31 * result + (this.merchandisingRuleCode == null ? 0 : this.merchandisingRuleCode.hashCode());
+    result = prime * result + (this.merchandisingRuleCode == null ? 0 : this.merchandisingRuleCode.hashCode());
     
     return result;
   }

@@ -113,7 +113,7 @@ public int hashCode()
   int prime = 31;
   int result = 1;
   // A null code hashes as 31 (31 * 1 + 0), the same for every set without a code.
-  result = 31 * result + (this.merchandisingSetCode == null ? 0 : this.merchandisingSetCode.hashCode());
+  result = prime * result + (this.merchandisingSetCode == null ? 0 : this.merchandisingSetCode.hashCode());
   
   return result;
 }
