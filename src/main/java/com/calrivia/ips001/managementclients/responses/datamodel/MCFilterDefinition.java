@@ -159,8 +159,8 @@ public class MCFilterDefinition  implements ManagementResponseDataModel {
 	public String getLeftHandEntityType() {
 		return leftHandEntityType;
 	}
-	public void setLeftHandEntityType(String filterableObject) {
-		this.leftHandEntityType = filterableObject;
+	public void setLeftHandEntityType(String leftHandEntityType) {
+		this.leftHandEntityType = leftHandEntityType;
 	}
 	public String getLeftHandAttribute() {
 		return leftHandAttribute;
@@ -171,8 +171,8 @@ public class MCFilterDefinition  implements ManagementResponseDataModel {
 	public String getRightHandEntityType() {
 		return rightHandEntityType;
 	}
-	public void setRightHandEntityType(String basis) {
-		this.rightHandEntityType = basis;
+	public void setRightHandEntityType(String rightHandEntityType) {
+		this.rightHandEntityType = rightHandEntityType;
 	}
 	public String getRightHandAttribute() {
 		return rightHandAttribute;

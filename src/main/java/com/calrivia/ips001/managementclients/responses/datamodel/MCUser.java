@@ -56,8 +56,8 @@ public class MCUser implements ManagementResponseDataModel {
 		return lastUpdatedTimestamp;
 	}
 
-	public void setLastUpdatedTimestamp(Date createdTimestamp) {
-		this.lastUpdatedTimestamp = createdTimestamp;
+	public void setLastUpdatedTimestamp(Date lastUpdatedTimestamp) {
+		this.lastUpdatedTimestamp = lastUpdatedTimestamp;
 	}
 
 	public MCAttribute[] getAttributes() {
